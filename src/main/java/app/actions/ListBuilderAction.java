@@ -1,0 +1,120 @@
+package app.actions;
+
+import app.adapters.GroupBuilder;
+import app.adapters.ItemGroupNode;
+import app.adapters.ItemMapper;
+import app.adapters.ListItemFactory;
+import app.adapters.PlayerDisposable;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import app.livetv.ui.PlaybackStateListener;
+
+import app.media.PlayerControls;
+
+import app.navigation.back.ThrowUtils;
+
+import app.result.Unit;
+
+import style.ModifierHolder;
+
+import java.util.List;
+
+import runtime.ScopeReceiver;
+
+import collection.ChangeList;
+
+import maps.KeyMap;
+
+import composable.ComposableLambda;
+
+import keyed.KeyedEntry;
+import keyed.KeyedScope;
+import keyed.KeyedValue;
+
+import checks.Checks;
+
+import functions.Function0;
+import functions.Function1;
+
+import lazy.ItemKeys;
+import lazy.ListItemGroup;
+import lazy.ListScope;
+
+/**
+ * One Function1 whose behavior depends on kind. 0 adds a list section to a ListScope, 1 attaches a
+ * playback listener to a player, and any other value registers a keyed value under its key.
+ */
+public final class ListBuilderAction implements Function1 {
+    public final int kind;
+    public final Object target;
+    public final Object value;
+    public final Object callback;
+
+    public ListBuilderAction(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.value = obj2;
+        this.callback = obj3;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object bind;
+        switch (kind) {
+            case 0:
+                List list = (List) target;
+                Integer num = (Integer) value;
+                Function1 function1 = (Function1) callback;
+                ListScope listScope = (ListScope) obj;
+                listScope.getClass();
+                ModifierHolder modifierHolder = new ModifierHolder(14);
+                int size = list.size();
+                ListItemFactory listItemFactory = new ListItemFactory(6, modifierHolder, list);
+                ItemMapper itemMapper = new ItemMapper(list, 11);
+                ItemListContent itemListContent = new ItemListContent(list, list, num, function1);
+                ComposableLambda composableLambda = new ComposableLambda(699646206, true, itemListContent);
+                GroupBuilder groupBuilder = listScope.builder;
+                ListItemGroup listItemGroup = new ListItemGroup(listItemFactory, ItemKeys.DEFAULT_KEYS, itemMapper, composableLambda);
+                groupBuilder.getClass();
+                // A negative size fails the check. A size of zero adds no group and leaves the
+                // cursor where it was.
+                if (size < 0) {
+                    Checks.fail("size should be >=0");
+                }
+                if (size != 0) {
+                    // Each group starts at the current cursor, which then moves forward by size,
+                    // so successive calls get adjacent ranges. With cursor 0 and 5 items the group
+                    // covers 0..4 and the cursor ends at 5.
+                    ItemGroupNode itemGroupNode = new ItemGroupNode(groupBuilder.cursor, size, listItemGroup);
+                    groupBuilder.cursor += size;
+                    ((ChangeList) groupBuilder.pending).add(itemGroupNode);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                ExoPlayer player = (ExoPlayer) target;
+                PlaybackStateListener listener = new PlaybackStateListener((Function0) value, player, (Function0) callback);
+                ((PlayerControls) player).listeners.add(listener);
+                // The returned handle holds the same player and listener that were just
+                // registered.
+                return new PlayerDisposable(1, player, listener);
+            default:
+                ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+                KeyedScope keyedScope = (KeyedScope) target;
+                KeyedValue keyedValue = (KeyedValue) callback;
+                KeyMap keyMap = keyedScope.map;
+                Object obj2 = value;
+                // A key may be used only once; a repeat goes to the error path with the key in its
+                // message. On first use the key is removed from keys before it is put in map.
+                if (!keyMap.containsKey(obj2)) {
+                    keyedScope.keys.remove(obj2);
+                    keyMap.put(obj2, keyedValue);
+                    bind = new KeyedEntry(keyedScope, obj2, keyedValue);
+                } else {
+                    ThrowUtils.throwIllegalArgumentMessage("Key ", obj2, " was used multiple times ");
+                    bind = null;
+                }
+                return bind;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.animation;
+
+import draw.DrawScope;
+
+import style.ModifierHolder;
+
+import node.DrawModifierNode;
+import node.NodeUtils;
+
+import modifier.ModifierNodeBase;
+
+public final class AnimatedLayerNode extends ModifierNodeBase implements DrawModifierNode {
+    public ModifierHolder modifierHolder;
+
+    @Override
+    public final void draw(DrawScope drawScope) {
+
+        // Draw queues a layer update under NodeKeys.LAYER; onReset queues one with a different
+        // holder code.
+        final ModifierHolder block = new ModifierHolder(16);
+        NodeUtils.updateTask(this, NodeKeys.LAYER, block);
+        // Throws if modifierHolder was never set, but only after the update has been queued.
+        this.modifierHolder.getClass();
+    }
+
+    @Override
+    public final void onReset() {
+        final ModifierHolder block = new ModifierHolder(17);
+        NodeUtils.updateTask(this, NodeKeys.LAYER, block);
+    }
+}

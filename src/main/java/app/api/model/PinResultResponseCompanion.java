@@ -1,0 +1,10 @@
+package app.api.model;
+
+public final class PinResultResponseCompanion {
+    /**
+     * Always returns the same shared serializer instance, never a new one.
+     */
+    public final tf.a_2 serializer() {
+        return PinResultResponseSerializer.INSTANCE;
+    }
+}

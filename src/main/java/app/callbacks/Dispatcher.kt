@@ -1,0 +1,398 @@
+package app.callbacks
+
+import android.content.Context
+import android.util.Log
+import app.media.PlayerListenerSet
+import app.media.SyncLock
+import appcore.AppInstance
+import backend.BackendResponse
+import cancel.CancelListener
+import checks.Checks
+import collect.ImmutableItems
+import collect.ItemList
+import collect.ItemsBuilder
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import common.ByteReader
+import common.DatabaseConfig
+import common.ListenerEvent
+import common.MathUtils
+import common.ValueConsumer
+import components.ComponentFactory
+import components.Key
+import database.OpenCallback
+import di.Container
+import di.TaskSupplier
+import encoding.EncodeError
+import extract.CaptionPayloads
+import extract.StreamInfo
+import extract.TimeConverter
+import heartbeat.HeartbeatConsumer
+import heartbeat.HeartbeatService
+import items.Item
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.IOException
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.util.ArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executor
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+import jsonenc.EncoderConfig
+import jsonenc.JsonStreamWriter
+import listeners.ChangeObserver
+import loading.LoadData
+import loading.LoadInfo
+import logdata.LogRequest
+import logdata.LogResponse
+import logs.Logging
+import metrics.EventContext
+import metrics.MetricsReporterHolder
+import observation.ObserverRegistry
+import okhttp3.EventListener
+import okhttp3.internal.connection.RealCall
+import payloads.PayloadReader
+import player.PlaybackError
+import player.PlaybackParams
+import player.PlayerListener
+import player.PlayerMetadata
+import player.TrackBundle
+import player.TrackState
+import registry.TrackRegistry
+import requests.HttpRequest
+import sqlite.OpenHelper
+import sqlite.OpenHelperFactory
+import sqliteimpl.LocalOpenHelper
+import streams.StreamReader
+import text.Captions
+import tracks.SelectorParameters
+import tracks.TrackInfo
+import tracks.TrackInfoFactory
+import useragent.AgentInfo
+import views.ViewHolder
+
+/**
+ * Every interface method casts target to the type its kind expects, so a kind paired with the
+ * wrong target type fails with ClassCastException when that method runs.
+ */
+class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val target: Any?) :
+    Continuation<Any?, Any?>,
+    TrackInfoFactory,
+    ComponentFactory,
+    OpenHelperFactory,
+    EventListener.Factory,
+    CancelListener,
+    TimeConverter,
+    ValueConsumer,
+    ListenerEvent {
+
+    /**
+     * All arguments except bitmap are ignored. Kind is always 17, which invoke handles in its else
+     * branch as LoadData.
+     */
+    constructor(unit: EventContext?, info: LoadInfo?, bitmap: LoadData?, t: IOException?, stopSelf: Boolean) : this(17, bitmap)
+    /**
+     * startId becomes the kind and flags becomes the target.
+     */
+    constructor(intent: EventContext?, flags: Any?, startId: Int) : this(startId, flags)
+    constructor(target: Any?, kind: Int) : this(kind, target)
+
+    /**
+     * Kind 3 counts down the latch and yields null. Kind 5 chains the supplier's task. Any other
+     * kind runs the Runnable and returns an already-completed task.
+     */
+    override fun then(task: Task<Any?>): Any? {
+        when (kind) {
+            3 -> {
+                (target as CountDownLatch).countDown()
+                return null
+            }
+            5 -> {
+                return (target as TaskSupplier).call() as Task<*>
+            }
+            else -> {
+                (target as Runnable).run()
+                return Tasks.forResult(null)
+            }
+        }
+    }
+
+    /**
+     * The same listener is returned for every call, and the call itself is not used.
+     */
+    override fun a(call: RealCall): EventListener {
+        val listener = target as EventListener
+        return listener
+    }
+
+    /**
+     * Kinds 9–13 forward to a PlayerListener. Kinds 15, 16 and any other kind update a
+     * MetricsReporterHolder.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            9 -> {
+                val parent = target as PlayerMetadata
+                (p1 as PlayerListener).onMetadataChanged(parent)
+            }
+            10 -> {
+                val parent = target as TrackState
+                (p1 as PlayerListener).onTracksChanged(parent)
+            }
+            11 -> {
+                val parent = target as Captions
+                (p1 as PlayerListener).onCaptions(parent)
+            }
+            12 -> {
+                (p1 as PlayerListener).onMetadataChanged((target as PlayerListenerSet).player.metadata)
+            }
+            13 -> {
+                val parent = target as PlaybackParams
+                (p1 as PlayerListener).onParamsChanged(parent)
+            }
+            15 -> {
+                (p1 as MetricsReporterHolder).lastError = target as PlaybackError
+            }
+            16 -> {
+                val parent = target as SyncLock
+                val viewholder = p1 as MetricsReporterHolder
+                // These add to running totals rather than replacing them, so each SyncLock
+                // delivered adds its counts once.
+                viewholder.skippedTotal += parent.skipped
+                viewholder.droppedTotal += parent.dropped
+            }
+            else -> {
+                val parent = target as LoadData
+                (p1 as MetricsReporterHolder).lastDataType = parent.dataType
+            }
+        }
+    }
+
+    override fun createTracks(groupIndex: Int, i: TrackBundle, timeCallback: IntArray): ItemList {
+        val parent = target as SelectorParameters
+
+        val defaultToBuilderAddAll = ImmutableItems.newBuilder()
+
+        // One TrackInfo is built per track in the bundle, so timeCallback needs at least i.length
+        // entries.
+        for (i1 in 0..<i.length) {
+            defaultToBuilderAddAll.add(TrackInfo(groupIndex, i, i1, parent, timeCallback[i1]))
+        }
+        val defaultToBuilderAddAll2 = defaultToBuilderAddAll.build()
+        return defaultToBuilderAddAll2
+    }
+
+    override fun toTargetTime(j: Long): Long {
+        val parent = target as StreamInfo
+        // Converts microseconds to a sample index, clamped to [0, totalSamples - 1]. For example,
+        // sampleRate 48000 and j = 500000 give 48000 * 500000 / 1000000 = 24000.
+        return MathUtils.clamp(parent.sampleRate * j / 1000000L, 0L, parent.totalSamples - 1L)
+    }
+
+    override fun accept(t: Any?) {
+        (target as ItemsBuilder).add(t as Item)
+    }
+
+    override fun create(container: Container): Any {
+        val key = target as Key<Executor?>
+        return HeartbeatService(
+            container.get(Context::class.java) as Context?,
+            (container.get(AppInstance::class.java) as AppInstance).key(),
+            container.allOf(Key.of(HeartbeatConsumer::class.java)),
+            container.providerOf(AgentInfo::class.java),
+            container.getQualified(key) as Executor?
+        )
+    }
+
+    override fun createHelper(configuration: DatabaseConfig): OpenHelper? {
+        val context = target as Context?
+        val name = configuration.name as String?
+        val callback = configuration.callback as OpenCallback
+        // A null or empty name goes to Checks.fail. Null is returned only if that call returns.
+        if (name != null && name.isEmpty().not()) {
+            return LocalOpenHelper(context, name, callback, true, true)
+        } else {
+            Checks.fail("Must set a non-null database name to a configuration that uses the no " + "backup directory.")
+        }
+        return null
+    }
+
+    override fun onCancel() {
+        (target as ViewHolder).cancel()
+    }
+
+    fun unregister() {
+        val x = target as ChangeObserver
+        // A new list replaces the old one instead of mutating it, so anyone holding the previous
+        // list reference sees it unchanged.
+        synchronized(ObserverRegistry.lock) {
+            val current = ObserverRegistry.observers as Iterable<*>
+            // Presizes to the current size when known, otherwise to 10.
+            val mutableList = ArrayList<Any?>(if (current is Collection<*>) current.size else 10)
+            // Only the first registration that matches is dropped
+            var removed = false
+            for (item in current) {
+                if (!removed && item == x) {
+                    removed = true
+                } else {
+                    mutableList.add(item)
+                }
+            }
+            ObserverRegistry.observers = mutableList
+        }
+    }
+
+    @Throws(IOException::class)
+    fun postRequest(request: HttpRequest): BackendResponse {
+        val transportBackend = target as TransportBackend
+        val url = request.url as URL
+        if (Log.isLoggable("TRuntime.CctTransportBackend", Log.INFO)) {
+            Log.i("TRuntime.CctTransportBackend", java.lang.String.format("Making request to: %s", url))
+        }
+
+        val openConnection = url.openConnection() as HttpURLConnection
+        // The connect timeout is fixed at 30 s, while the read timeout comes from the backend.
+        openConnection.setConnectTimeout(30000)
+        openConnection.setReadTimeout(transportBackend.readTimeout)
+        openConnection.setDoOutput(true)
+        // Redirects are not followed here. A 301, 302 or 307 is returned to the caller together
+        // with its Location URL.
+        openConnection.setInstanceFollowRedirects(false)
+        openConnection.setRequestMethod("POST")
+        openConnection.setRequestProperty("User-Agent", java.lang.String.format("datatransport/%s android/", "3.3.0"))
+        // The body is always gzip-compressed, and this header tells the server so.
+        openConnection.setRequestProperty("Content-Encoding", "gzip")
+        openConnection.setRequestProperty("Content-Type", "application/json")
+        openConnection.setRequestProperty("Accept-Encoding", "gzip")
+        val str = request.apiKey as String?
+        if (str != null) {
+            openConnection.setRequestProperty("X-Goog-Api-Key", str)
+        }
+        try {
+            val outputStream = openConnection.getOutputStream()
+            // The inner GZIPOutputStream closes first, which writes the gzip trailer before the
+            // connection stream closes. The body must be complete before responseCode is read
+            // below.
+            outputStream.use {
+                GZIPOutputStream(outputStream).use { gZIPOutputStream ->
+                    val trackRegistry: TrackRegistry = transportBackend.encoder
+                    val logRequest = request.body as LogRequest
+                    val writer = BufferedWriter(OutputStreamWriter(gZIPOutputStream))
+                    val config = trackRegistry.config as EncoderConfig
+                    val jsonWriter = JsonStreamWriter(
+                        writer,
+                        config.objectEncoders,
+                        config.valueEncoders,
+                        config.fallbackEncoder,
+                        config.ignoreNulls
+                    )
+                    jsonWriter.add(logRequest)
+                    jsonWriter.finish()
+                    // Flushing pushes everything buffered in the BufferedWriter into the gzip
+                    // stream before it is closed.
+                    jsonWriter.out.flush()
+                }
+            }
+        } catch (e: ConnectException) {
+            Logging.error(e, "CctTransportBackend", "Couldn't open connection, returning with 500")
+            return BackendResponse(500, null as URL?, 0L)
+        } catch (e2: UnknownHostException) {
+            Logging.error(e2, "CctTransportBackend", "Couldn't open connection, returning with 500")
+            return BackendResponse(500, null as URL?, 0L)
+        } catch (e3: EncodeError) {
+            Logging.error(e3, "CctTransportBackend", "Couldn't encode request, returning with 400")
+            return BackendResponse(400, null as URL?, 0L)
+        } catch (e4: IOException) {
+            Logging.error(e4, "CctTransportBackend", "Couldn't encode request, returning with 400")
+            return BackendResponse(400, null as URL?, 0L)
+        }
+        val responseCode = openConnection.responseCode
+        if (Log.isLoggable("TRuntime.CctTransportBackend", Log.INFO)) {
+            Log.i("TRuntime.CctTransportBackend", java.lang.String.format("Status Code: %d", responseCode))
+        }
+        Logging.debug(openConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s")
+        Logging.debug(
+            openConnection.getHeaderField("Content-Encoding"),
+            "CctTransportBackend",
+            "Content-Encoding: %s"
+        )
+        // Only a 200 response has its body read. Redirects carry the Location URL, and every other
+        // status returns with no URL and 0.
+        return if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+            BackendResponse(
+                responseCode,
+                URL(openConnection.getHeaderField("Location")),
+                0L
+            )
+        } else if (responseCode != 200) {
+            BackendResponse(responseCode, null as URL?, 0L)
+        } else {
+            val inputStream = openConnection.inputStream
+            val response = try {
+                val inputStream2: InputStream =
+                    if ("gzip" == openConnection.getHeaderField("Content-Encoding")) {
+                        GZIPInputStream(inputStream)
+                    } else {
+                        inputStream
+                    }
+                inputStream2.use { inputStream3 ->
+                    val logResponse = LogResponse.parse(
+                        BufferedReader(
+                            InputStreamReader(inputStream3)
+                        )
+                    )
+                    BackendResponse(
+                        responseCode,
+                        null as URL?,
+                        logResponse.nextRequestMillis
+                    )
+                }
+            } catch (th3: Throwable) {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close()
+                    } catch (th4: Throwable) {
+                        th3.addSuppressed(th4)
+                    }
+                }
+                throw th3
+            }
+            // The success path closes the raw stream too, so it is closed on both paths.
+            if (inputStream != null) {
+                inputStream.close()
+            }
+            response
+        }
+    }
+
+    /**
+     * Kind 7 consumes frames directly and kind 8 through the buffered path. Any other kind writes
+     * to the StreamReader's caption outputs.
+     */
+    fun schedule(timeUs: Long, frames: ByteReader) {
+        when (kind) {
+            7 -> {
+                val reader = target as PayloadReader
+                CaptionPayloads.consume(timeUs, frames, reader.outputs)
+            }
+            8 -> {
+                val reader = target as PayloadReader
+                CaptionPayloads.consumeBuffered(timeUs, frames, reader.outputs)
+            }
+            else -> {
+                val dispatcher = target as StreamReader
+                CaptionPayloads.consume(timeUs, frames, dispatcher.captionOutputs)
+            }
+        }
+    }
+
+
+}

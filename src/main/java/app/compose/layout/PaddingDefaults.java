@@ -1,0 +1,65 @@
+package app.compose.layout;
+
+import app.compose.layout.p_2;
+import app.compose.layout.q_2;
+
+import k0.s_2;
+
+import x.e0_2;
+
+public abstract class PaddingDefaults {
+
+
+    public static final e0_2 DefaultPadding;
+
+    public static final float HorizontalPadding;
+
+    public static final float VerticalPadding;
+
+    static {
+        float start = j0.a_2.a;
+        float end = j0.a_2.b;
+        float large = 16;
+        float spacing = j0.b_2.a;
+        float small = 8;
+        DefaultPadding = new e0_2(start, small, end, small);
+        // The & on 0 or 1 ints evaluates every operand. end is the only value not written in this
+        // block, and a NaN end fails >= 0 and reaches y.a_2.a.
+        if (((end >= 0.0F ? 1 : 0) & ((large >= 0.0F ? 1 : 0) & (small >= 0.0F ? 1 : 0)) & (small >= 0.0F ? 1 : 0)) == 0) {
+            y.a_2.a("Padding must be non-negative");
+        }
+        float medium = 12;
+        // These two checks use only literals; making 12, 8 or 16 negative sends the message to
+        // y.a_2.a.
+        if (((medium >= 0.0F ? 1 : 0) & (small >= 0.0F ? 1 : 0) & (medium >= 0.0F ? 1 : 0) & (small >= 0.0F ? 1 : 0)) == 0) {
+            y.a_2.a("Padding must be non-negative");
+        }
+        if (((medium >= 0.0F ? 1 : 0) & (small >= 0.0F ? 1 : 0) & (large >= 0.0F ? 1 : 0) & (small >= 0.0F ? 1 : 0)) == 0) {
+            y.a_2.a("Padding must be non-negative");
+        }
+        HorizontalPadding = 58;
+        VerticalPadding = j0.b_2.a;
+    }
+
+    /**
+     * Builds the base scheme once and stores it in colorTokens.W. Every call returns a copy with
+     * only the first color replaced by color.
+     */
+    public static ColorScheme defaultPadding(final long color, final s_2 composer) {
+        final long unspecified = f1.o_2.f;
+        final p_2 colorTokens = (p_2) composer.j(q_2.a);
+        ColorScheme colors = colorTokens.W;
+        if (colors == null) {
+            colors = new ColorScheme(
+                    q_2.d(colorTokens, j0.h_2.a),
+                    q_2.d(colorTokens, j0.h_2.j),
+                    f1.o_2.b(q_2.d(colorTokens, j0.h_2.c), j0.h_2.e),
+                    f1.o_2.b(q_2.d(colorTokens, j0.h_2.f), j0.h_2.g)
+            );
+            colorTokens.W = colors;
+        }
+        // The stored scheme is never altered here. The other three colors follow copy's rule for
+        // the value of f1.o_2.f.
+        return colors.copy(color, unspecified, unspecified, unspecified);
+    }
+}

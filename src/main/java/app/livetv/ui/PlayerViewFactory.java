@@ -1,0 +1,56 @@
+package app.livetv.ui;
+
+import app.adapters.t_2;
+
+import android.content.Context;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import i7.d0_2;
+
+import k0.k0_2;
+
+import xe.Function1;
+
+/**
+ * Kind 0 wraps the player in a t_2. Kind 1 and every other kind build a d0_2 view bound to the
+ * player with the controller turned off. Only kind 1 makes that view focusable, including in touch
+ * mode.
+ */
+public final class PlayerViewFactory implements Function1 {
+    public final int kind;
+    public final ExoPlayer player;
+
+    public PlayerViewFactory(ExoPlayer exoPlayer, int i) {
+        this.kind = i;
+        this.player = exoPlayer;
+    }
+
+    @Override // xe.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ((k0_2) obj).getClass();
+                return new t_2(this.player, 3);
+            case 1:
+                Context context = (Context) obj;
+                // getClass() throws on a null context before any view is built.
+                context.getClass();
+                d0_2 playerView = new d0_2(context);
+                playerView.setPlayer(this.player);
+                playerView.setUseController(false);
+                playerView.setShowBuffering(1);
+                playerView.setFocusable(true);
+                playerView.setFocusableInTouchMode(true);
+                return playerView;
+            default:
+                Context context2 = (Context) obj;
+                context2.getClass();
+                d0_2 playerView2 = new d0_2(context2);
+                playerView2.setPlayer(this.player);
+                playerView2.setUseController(false);
+                playerView2.setShowBuffering(1);
+                return playerView2;
+        }
+    }
+}

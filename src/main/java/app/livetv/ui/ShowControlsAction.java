@@ -1,0 +1,50 @@
+package app.livetv.ui;
+
+import content.LiveTvContentKt;
+
+import app.result.Unit;
+
+import k0.a1_2;
+
+import xe.Function0;
+
+/**
+ * Every kind does the same two writes, so kind only tells call sites apart. ChannelKeyHandler
+ * passes 1, 2 and 3.
+ */
+public final class ShowControlsAction implements Function0 {
+    public final int kind;
+    public final a1_2 controlsVisible;
+    public final a1_2 showControls;
+
+    public ShowControlsAction(a1_2 mutableStateHolder, a1_2 mutableStateHolder2, int i) {
+        this.kind = i;
+        this.controlsVisible = mutableStateHolder;
+        this.showControls = mutableStateHolder2;
+    }
+
+    @Override // xe.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // In ChannelKeyHandler the first holder passed in is its isPlaying state and the
+                // second is its controlsVisible state.
+                LiveTvContentKt.setControlsVisible(this.controlsVisible, true);
+                this.showControls.setValue(true);
+                break;
+            case 1:
+                LiveTvContentKt.setControlsVisible(this.controlsVisible, true);
+                this.showControls.setValue(true);
+                break;
+            case 2:
+                LiveTvContentKt.setControlsVisible(this.controlsVisible, true);
+                this.showControls.setValue(true);
+                break;
+            default:
+                LiveTvContentKt.setControlsVisible(this.controlsVisible, true);
+                this.showControls.setValue(true);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}
