@@ -4,7 +4,7 @@ public final class CheckLinkingResponseCompanion {
     /**
      * Always returns the same shared serializer instance, never a new one.
      */
-    public final tf.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CheckLinkingResponseSerializer.INSTANCE;
     }
 }

@@ -4,30 +4,30 @@ package app.api.model;
  * Serializer for CheckLinkingResponse. success and statusCode are required, and the six elements
  * flagged true (indices 2 to 7) may be absent.
  */
-public final class CheckLinkingResponseSerializer implements xf.g_2 {
+public final class CheckLinkingResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final CheckLinkingResponseSerializer INSTANCE = new CheckLinkingResponseSerializer();
-    private static final vf.c_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         // The count 8 must match the eight names below. Their order gives the indices 0 to 7 that
         // every method here uses.
-        xf.n_2 generatedDescriptor = new xf.n_2("tv.zallador.lib.CheckLinkingResponse", INSTANCE, 8);
-        generatedDescriptor.k("success", false);
-        generatedDescriptor.k("statusCode", false);
-        generatedDescriptor.k("username", true);
-        generatedDescriptor.k("expired", true);
-        generatedDescriptor.k("expiration", true);
-        generatedDescriptor.k("sysmsg", true);
-        generatedDescriptor.k("error", true);
-        generatedDescriptor.k("enKey", true);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor generatedDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("tv.zallador.lib.CheckLinkingResponse", INSTANCE, 8);
+        generatedDescriptor.addElement("success", false);
+        generatedDescriptor.addElement("statusCode", false);
+        generatedDescriptor.addElement("username", true);
+        generatedDescriptor.addElement("expired", true);
+        generatedDescriptor.addElement("expiration", true);
+        generatedDescriptor.addElement("sysmsg", true);
+        generatedDescriptor.addElement("error", true);
+        generatedDescriptor.addElement("enKey", true);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final void a(o7.a_2 encoder, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         CheckLinkingResponse response = (CheckLinkingResponse) value;
-        vf.c_2 descriptor2 = descriptor;
-        o7.a_2 output = encoder.d(descriptor2);
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor2 = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor2);
         boolean success = response.success;
         String enKey = response.enKey;
         String error = response.error;
@@ -35,43 +35,43 @@ public final class CheckLinkingResponseSerializer implements xf.g_2 {
         String expiration = response.expiration;
         Integer expired = response.expired;
         String username = response.username;
-        output.f(descriptor2, 0, success);
-        output.i(1, response.statusCode, descriptor2);
+        output.encodeBooleanElement(descriptor2, 0, success);
+        output.encodeIntElement(descriptor2, 1, response.statusCode);
         // optional elements are written only when set or when defaults are encoded
-        if (output.u(descriptor2) || username != null) {
-            output.m(descriptor2, 2, xf.q_2.a, username);
+        if (output.shouldEncodeElementDefault(descriptor2, 2) || username != null) {
+            output.encodeNullableSerializableElement(descriptor2, 2, kotlinx.serialization.internal.StringSerializer.INSTANCE, username);
         }
-        if (output.u(descriptor2) || expired != null) {
-            output.m(descriptor2, 3, xf.h_2.a, expired);
+        if (output.shouldEncodeElementDefault(descriptor2, 3) || expired != null) {
+            output.encodeNullableSerializableElement(descriptor2, 3, kotlinx.serialization.internal.IntSerializer.INSTANCE, expired);
         }
-        if (output.u(descriptor2) || expiration != null) {
-            output.m(descriptor2, 4, xf.q_2.a, expiration);
+        if (output.shouldEncodeElementDefault(descriptor2, 4) || expiration != null) {
+            output.encodeNullableSerializableElement(descriptor2, 4, kotlinx.serialization.internal.StringSerializer.INSTANCE, expiration);
         }
-        if (output.u(descriptor2) || sysmsg != null) {
-            output.m(descriptor2, 5, xf.q_2.a, sysmsg);
+        if (output.shouldEncodeElementDefault(descriptor2, 5) || sysmsg != null) {
+            output.encodeNullableSerializableElement(descriptor2, 5, kotlinx.serialization.internal.StringSerializer.INSTANCE, sysmsg);
         }
-        if (output.u(descriptor2) || error != null) {
-            output.m(descriptor2, 6, xf.q_2.a, error);
+        if (output.shouldEncodeElementDefault(descriptor2, 6) || error != null) {
+            output.encodeNullableSerializableElement(descriptor2, 6, kotlinx.serialization.internal.StringSerializer.INSTANCE, error);
         }
-        if (output.u(descriptor2) || enKey != null) {
-            output.m(descriptor2, 7, xf.q_2.a, enKey);
+        if (output.shouldEncodeElementDefault(descriptor2, 7) || enKey != null) {
+            output.encodeNullableSerializableElement(descriptor2, 7, kotlinx.serialization.internal.StringSerializer.INSTANCE, enKey);
         }
-        output.r(descriptor2);
+        output.endStructure(descriptor2);
     }
 
     @Override
-    public final tf.a_2[] c() {
-        xf.h_2 intSerializer = xf.h_2.a;
-        xf.q_2 stringSerializer = xf.q_2.a;
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        kotlinx.serialization.internal.IntSerializer intSerializer = kotlinx.serialization.internal.IntSerializer.INSTANCE;
+        kotlinx.serialization.internal.StringSerializer stringSerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
         // There is one entry per index, in the same order. expired is the only optional int, and
         // the other optional elements are strings.
-        return new tf.a_2[]{xf.c_2.a, intSerializer, a.a_2.F(stringSerializer), a.a_2.F(intSerializer), a.a_2.F(stringSerializer), a.a_2.F(stringSerializer), a.a_2.F(stringSerializer), a.a_2.F(stringSerializer)};
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.internal.BooleanSerializer.INSTANCE, intSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(intSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final Object b(c5.i decoder) {
-        vf.c_2 descriptor2 = descriptor;
-        c5.i input = decoder.g(descriptor2);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor2 = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(descriptor2);
         // bit mask of the elements that were read
         int seen = 0;
         boolean success = false;
@@ -84,46 +84,46 @@ public final class CheckLinkingResponseSerializer implements xf.g_2 {
         String enKey = null;
         int reading = 1;
         while (reading != 0) {
-            int index = input.r(descriptor2);
+            int index = input.decodeElementIndex(descriptor2);
             if (index == -1) {
                 reading = 0;
             } else if (index == 0) {
-                success = input.q(descriptor2, 0);
+                success = input.decodeBooleanElement(descriptor2, 0);
                 seen |= 1;
             } else if (index == 1) {
-                statusCode = input.t(descriptor2, 1);
+                statusCode = input.decodeIntElement(descriptor2, 1);
                 seen |= 2;
             } else if (index == 2) {
-                username = (String) input.x(descriptor2, 2, xf.q_2.a, username);
+                username = (String) input.decodeNullableSerializableElement(descriptor2, 2, kotlinx.serialization.internal.StringSerializer.INSTANCE, username);
                 seen |= 4;
             } else if (index == 3) {
-                expired = (Integer) input.x(descriptor2, 3, xf.h_2.a, expired);
+                expired = (Integer) input.decodeNullableSerializableElement(descriptor2, 3, kotlinx.serialization.internal.IntSerializer.INSTANCE, expired);
                 seen |= 8;
             } else if (index == 4) {
                 // expiration, sysmsg, error and enKey share the string type, so swapping their
                 // indices would still compile and would assign the values to the wrong fields.
-                expiration = (String) input.x(descriptor2, 4, xf.q_2.a, expiration);
+                expiration = (String) input.decodeNullableSerializableElement(descriptor2, 4, kotlinx.serialization.internal.StringSerializer.INSTANCE, expiration);
                 seen |= 16;
             } else if (index == 5) {
-                sysmsg = (String) input.x(descriptor2, 5, xf.q_2.a, sysmsg);
+                sysmsg = (String) input.decodeNullableSerializableElement(descriptor2, 5, kotlinx.serialization.internal.StringSerializer.INSTANCE, sysmsg);
                 seen |= 32;
             } else if (index == 6) {
-                error = (String) input.x(descriptor2, 6, xf.q_2.a, error);
+                error = (String) input.decodeNullableSerializableElement(descriptor2, 6, kotlinx.serialization.internal.StringSerializer.INSTANCE, error);
                 seen |= 64;
             } else if (index != 7) {
                 // Any index outside 0 to 7 throws with that index.
-                throw new tf.d_2(index);
+                throw new kotlinx.serialization.UnknownFieldException(index);
             } else {
-                enKey = (String) input.x(descriptor2, 7, xf.q_2.a, enKey);
+                enKey = (String) input.decodeNullableSerializableElement(descriptor2, 7, kotlinx.serialization.internal.StringSerializer.INSTANCE, enKey);
                 seen |= 128;
             }
         }
-        input.D(descriptor2);
+        input.endStructure(descriptor2);
         return new CheckLinkingResponse(seen, success, statusCode, username, expired, expiration, sysmsg, error, enKey);
     }
 
     @Override
-    public final vf.c_2 d() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -37,12 +37,12 @@ object DeviceApiCall {
                 ApiResult.Success(parsedResponse)
             } catch (parseException: Exception) {
                 Log.e("TrackerManager", "Failed to parse API response", parseException)
-                ApiResult.Error("Failed to parse response: ${parseException.message}")
+                ErrorResult("Failed to parse response: ${parseException.message}")
             }
 
         } catch (e: Exception) {
             Log.e("TrackerManager", "GetLiveChannels failed", e)
-            ApiResult.Error(e.message ?: "Unknown error")
+            ErrorResult(e.message ?: "Unknown error")
         }
     }
 
@@ -73,12 +73,12 @@ object DeviceApiCall {
                 ApiResult.Success(parsedResponse)
             } catch (parseException: Exception) {
                 Log.e("TrackerManager", "Failed to parse API response", parseException)
-                ApiResult.Error("Failed to parse response: ${parseException.message}")
+                ErrorResult("Failed to parse response: ${parseException.message}")
             }
 
         } catch (e: Exception) {
             Log.e("TrackerManager", "GetPin failed", e)
-            ApiResult.Error(e.message ?: "Unknown error")
+            ErrorResult(e.message ?: "Unknown error")
         }
     }
 }

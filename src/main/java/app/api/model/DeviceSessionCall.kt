@@ -31,12 +31,12 @@ object DeviceSessionCall {
                 ApiResult.Success(parsedResponse)
             } catch (parseException: Exception) {
                 Log.e("TrackerManager", "Failed to parse API response", parseException)
-                ApiResult.Error("Failed to parse response: ${parseException.message}")
+                ErrorResult("Failed to parse response: ${parseException.message}")
             }
 
         } catch (e: Exception) {
             Log.e("TrackerManager", "GetPinResult failed", e)
-            ApiResult.Error(e.message ?: "Unknown error")
+            ErrorResult(e.message ?: "Unknown error")
         }
     }
 
@@ -65,12 +65,12 @@ object DeviceSessionCall {
                 ApiResult.Success(parsedResponse)
             } catch (parseException: Exception) {
                 Log.e("TrackerManager", "Failed to parse API response", parseException)
-                ApiResult.Error("Failed to parse response: ${parseException.message}")
+                ErrorResult("Failed to parse response: ${parseException.message}")
             }
 
         } catch (e: Exception) {
             Log.e("TrackerManager", "SignOut failed", e)
-            ApiResult.Error(e.message ?: "Unknown error")
+            ErrorResult(e.message ?: "Unknown error")
         }
     }
 }

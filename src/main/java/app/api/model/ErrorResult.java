@@ -31,6 +31,6 @@ public final class ErrorResult extends ApiResult {
 
     @Override
     public final String toString() {
-        return p1.a_2.g("Error(message=", this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

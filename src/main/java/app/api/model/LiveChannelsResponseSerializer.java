@@ -6,51 +6,51 @@ import java.util.List;
  * Serializer for LiveChannelsResponse. Unlike the other responses it has no statusCode, so
  * channels is index 1 and error is index 2.
  */
-public final class LiveChannelsResponseSerializer implements xf.g_2 {
+public final class LiveChannelsResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final LiveChannelsResponseSerializer INSTANCE = new LiveChannelsResponseSerializer();
-    private static final vf.c_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
-        xf.n_2 generatedDescriptor = new xf.n_2("tv.zallador.lib.LiveChannelsResponse", INSTANCE, 3);
-        generatedDescriptor.k("success", false);
-        generatedDescriptor.k("channels", true);
-        generatedDescriptor.k("error", true);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor generatedDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("tv.zallador.lib.LiveChannelsResponse", INSTANCE, 3);
+        generatedDescriptor.addElement("success", false);
+        generatedDescriptor.addElement("channels", true);
+        generatedDescriptor.addElement("error", true);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final void a(o7.a_2 encoder, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         LiveChannelsResponse response = (LiveChannelsResponse) value;
-        vf.c_2 descriptor2 = descriptor;
-        o7.a_2 output = encoder.d(descriptor2);
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor2 = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor2);
         // Entry 1 of the shared child-serializer array handles the channel list. The decoder and
         // c() read the same entry, so all three agree.
-        je.d_2[] childSerializers = LiveChannelsResponse.$childSerializers;
+        kotlin.Lazy[] childSerializers = LiveChannelsResponse.$childSerializers;
         boolean success = response.success;
         String error = response.error;
         List channels = response.channels;
-        output.f(descriptor2, 0, success);
+        output.encodeBooleanElement(descriptor2, 0, success);
         // optional elements are written only when set or when defaults are encoded
-        if (output.u(descriptor2) || channels != null) {
-            output.m(descriptor2, 1, (tf.a_2) childSerializers[1].getValue(), channels);
+        if (output.shouldEncodeElementDefault(descriptor2, 1) || channels != null) {
+            output.encodeNullableSerializableElement(descriptor2, 1, (kotlinx.serialization.KSerializer) childSerializers[1].getValue(), channels);
         }
-        if (output.u(descriptor2) || error != null) {
-            output.m(descriptor2, 2, xf.q_2.a, error);
+        if (output.shouldEncodeElementDefault(descriptor2, 2) || error != null) {
+            output.encodeNullableSerializableElement(descriptor2, 2, kotlinx.serialization.internal.StringSerializer.INSTANCE, error);
         }
-        output.r(descriptor2);
+        output.endStructure(descriptor2);
     }
 
     @Override
-    public final tf.a_2[] c() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         // channels and error both get wrapped serializers, matching the two elements flagged true.
-        return new tf.a_2[]{xf.c_2.a, a.a_2.F((tf.a_2) LiveChannelsResponse.$childSerializers[1].getValue()), a.a_2.F(xf.q_2.a)};
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.internal.BooleanSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer) LiveChannelsResponse.$childSerializers[1].getValue()), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.serialization.internal.StringSerializer.INSTANCE)};
     }
 
     @Override
-    public final Object b(c5.i decoder) {
-        vf.c_2 descriptor2 = descriptor;
-        c5.i input = decoder.g(descriptor2);
-        je.d_2[] childSerializers = LiveChannelsResponse.$childSerializers;
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor2 = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(descriptor2);
+        kotlin.Lazy[] childSerializers = LiveChannelsResponse.$childSerializers;
         List channels = null;
         int reading = 1;
         String error = null;
@@ -58,30 +58,30 @@ public final class LiveChannelsResponseSerializer implements xf.g_2 {
         int seen = 0;
         boolean success = false;
         while (reading != 0) {
-            int index = input.r(descriptor2);
+            int index = input.decodeElementIndex(descriptor2);
             if (index == -1) {
                 reading = 0;
             } else if (index == 0) {
-                success = input.q(descriptor2, 0);
+                success = input.decodeBooleanElement(descriptor2, 0);
                 seen |= 1;
             } else if (index == 1) {
-                channels = (List) input.x(descriptor2, 1, (tf.a_2) childSerializers[1].getValue(), channels);
+                channels = (List) input.decodeNullableSerializableElement(descriptor2, 1, (kotlinx.serialization.KSerializer) childSerializers[1].getValue(), channels);
                 seen |= 2;
             } else if (index != 2) {
                 // Any index other than 0, 1 or 2 throws with that index.
-                throw new tf.d_2(index);
+                throw new kotlinx.serialization.UnknownFieldException(index);
             } else {
-                error = (String) input.x(descriptor2, 2, xf.q_2.a, error);
+                error = (String) input.decodeNullableSerializableElement(descriptor2, 2, kotlinx.serialization.internal.StringSerializer.INSTANCE, error);
                 seen |= 4;
             }
         }
-        input.D(descriptor2);
+        input.endStructure(descriptor2);
         // Reading only success and error gives mask 5 and leaves channels null.
         return new LiveChannelsResponse(seen, success, channels, error);
     }
 
     @Override
-    public final vf.c_2 d() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -36,12 +36,12 @@ object StartupPinCoroutine {
                 ApiResult.Success(parsedResponse)
             } catch (parseException: Exception) {
                 Log.e("TrackerManager", "Failed to parse API response", parseException)
-                ApiResult.Error("Failed to parse response: ${parseException.message}")
+                ErrorResult("Failed to parse response: ${parseException.message}")
             }
 
         } catch (e: Exception) {
             Log.e("TrackerManager", "CheckLinking failed", e)
-            ApiResult.Error(e.message ?: "Unknown error")
+            ErrorResult(e.message ?: "Unknown error")
         }
     }
 
@@ -103,7 +103,7 @@ object StartupPinCoroutine {
                         }
                     }
 
-                    is ApiResult.Error -> {
+                    is ErrorResult -> {
                         // No state changes here, so a failed request is retried on the next pass.
                         Log.e(StartupActivity.TAG, "Error checking PIN result: ${result.message}")
                     }
@@ -152,7 +152,7 @@ object StartupPinCoroutine {
                     Log.d(StartupActivity.TAG, "PIN obtained")
                 }
 
-                is ApiResult.Error -> {
+                is ErrorResult -> {
                     Log.e(StartupActivity.TAG, "Failed to get PIN: ${result.message}")
                     activity.setPinError("failed") // Set error state to stop loading
                     activity.setPinVisible(false) // Hide dialog
