@@ -84,4 +84,9 @@ public final class LiveChannelsResponseSerializer implements kotlinx.serializati
     public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
+
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return new kotlinx.serialization.KSerializer[0];
+    }
 }

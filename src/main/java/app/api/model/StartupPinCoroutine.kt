@@ -78,9 +78,9 @@ object StartupPinCoroutine {
                         // handled by the catch below.
                         val response = result.data as PinResultResponse
 
-                        // authenticated is tested first, so it wins over any statusCode in the
+                        // success (authenticated) is tested first, so it wins over any statusCode in the
                         // same response.
-                        if (response.authenticated) {
+                        if (response.success) {
                             Log.d(StartupActivity.TAG, "PIN authentication successful")
                             // This is set before initializeApp, so the loop condition is already
                             // false when that call returns.

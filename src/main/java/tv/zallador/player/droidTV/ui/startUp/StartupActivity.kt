@@ -33,18 +33,24 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
-import api.ApiClient
+import app.api.model.CheckLinkingResponse
+import app.api.model.StartupPinCoroutine
 import app.api.model.ErrorResult
-import api.SuccessResult
+import app.api.model.ApiResult.Success as SuccessResult
+import app.startup.ui.StartupScreens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class StartupActivity : ComponentActivity() {
+    companion object {
+        const val TAG = "StartupActivity"
+    }
+
     /**
      * This is a plain field, not Compose state, because no composable reads it.
      */
-    private var deviceId: String? = null
+    internal var deviceId: String? = null
     private var isLinked by mutableStateOf(false)
     private var isLoading by mutableStateOf(true) // Start with loading state
     private var errorMessage by mutableStateOf<String?>(null)
@@ -56,9 +62,9 @@ class StartupActivity : ComponentActivity() {
     private var systemMessage by mutableStateOf<String?>(null)
 
     // PIN authentication state
-    private var pinInput by mutableStateOf<String?>(null)
-    private var pinDialogVisible by mutableStateOf(false)
-    private var pinError by mutableStateOf<String?>(null)
+    val pinInput = mutableStateOf<String?>(null)
+    val isPinVisible = mutableStateOf(false)
+    val pinError = mutableStateOf<String?>(null)
 
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,7 +113,7 @@ class StartupActivity : ComponentActivity() {
     /**
      * Initialize the app by getting device ID and checking linking status
      */
-    private suspend fun initializeApp() {
+    suspend fun initializeApp() {
         // Reset before each run so Retry shows the spinner and drops the previous error.
         isLoading = true
         errorMessage = null
@@ -136,6 +142,9 @@ class StartupActivity : ComponentActivity() {
             // Perform first linking check
             isLinked = checkDeviceLinking(deviceId!!)
             Log.d("StartupActivity", "Device linking status: $isLinked")
+            if (!isLinked && !isPinVisible.value) {
+                startPinAuth()
+            }
             
         } catch (e: Exception) {
             Log.e("StartupActivity", "Error during app initialization", e)
@@ -156,12 +165,12 @@ class StartupActivity : ComponentActivity() {
             val result = withContext(Dispatchers.IO) {
                 // The deviceId argument is only logged. The request receives the activity context,
                 // not this id.
-                ApiClient.checkLinking(this@StartupActivity)
+                StartupPinCoroutine.checkLinking(this@StartupActivity)
             }
             
             when (result) {
                 is SuccessResult -> {
-                    val response = result.data
+                    val response = result.data as CheckLinkingResponse
                     val statusCode = response.statusCode
                     
                     Log.d("StartupActivity", "CheckLinking response: success=${response.success}, statusCode=$statusCode")
@@ -174,14 +183,14 @@ class StartupActivity : ComponentActivity() {
                             Log.d("StartupActivity", "Device is linked successfully")
                             Log.d("StartupActivity", "Username: ${response.username}")
                             Log.d("StartupActivity", "Expiration: ${response.expiration}")
-                            Log.d("StartupActivity", "Session key available: ${response.sessionKey != null}")
-                            Log.d("StartupActivity", "System message: ${response.systemMessage}")
+                            Log.d("StartupActivity", "Session key available: ${response.enKey != null}")
+                            Log.d("StartupActivity", "System message: ${response.sysmsg}")
                             
                             // Update state with fresh data
                             username = response.username
                             expiration = response.expiration
-                            sessionKey = response.sessionKey
-                            systemMessage = response.systemMessage
+                            sessionKey = response.enKey
+                            systemMessage = response.sysmsg
                             
                             Log.d("StartupActivity", "Updated app state - Username: $username, Expiration: $expiration, SessionKey: ${if (sessionKey != null) "available" else "null"}")
                             
@@ -300,9 +309,35 @@ class StartupActivity : ComponentActivity() {
         // This resets all three PIN fields together, so the dialog reopens with no input and no
         // error.
         Log.d("StartupActivity", "Stopping PIN authentication")
-        pinDialogVisible = false
-        pinInput = null
-        pinError = null
+        isPinVisible.value = false
+        pinInput.value = null
+        pinError.value = null
+    }
+
+    /**
+     * Shows the PIN screen and runs the PIN flow: request a PIN, then poll until it is linked,
+     * failed or expired.
+     */
+    private fun startPinAuth() {
+        isPinVisible.value = true
+        pinError.value = null
+        lifecycleScope.launch {
+            StartupPinCoroutine.requestPin(this@StartupActivity)
+            StartupPinCoroutine.pollPinResult(this@StartupActivity)
+        }
+    }
+
+    fun setPinVisible(visible: Boolean) {
+        isPinVisible.value = visible
+    }
+
+    fun setPinError(state: String) {
+        pinError.value = state
+        // A flow that ends without a link leaves its outcome on screen; Retry asks for a new PIN.
+        when (state) {
+            "failed" -> errorMessage = "PIN linking failed. Press Retry to get a new PIN."
+            "expired" -> errorMessage = "PIN expired. Press Retry to get a new PIN."
+        }
     }
 
     @Composable
@@ -364,6 +399,8 @@ class StartupActivity : ComponentActivity() {
                                 error = error,
                                 onRetry = onRetry
                             )
+                        } else if (isPinVisible.value) {
+                            StartupScreens.screen(pinInput.value.orEmpty(), isPinVisible.value, pinError.value.orEmpty())
                         } else {
                             ErrorState(
                                 error = "Initialization failed",
