@@ -4,6 +4,7 @@ package app.api.model;
  * A live channel of the service, decoded by LiveChannelSerializer. The constructor takes the bit mask of the elements that were read,
  * as the serializer passes it.
  */
+@kotlinx.serialization.Serializable
 public final class Channel {
     public static final LiveChannelCompanion Companion = new LiveChannelCompanion();
     public final String title;

@@ -4,6 +4,7 @@ package app.api.model;
  * The service's CheckLinkingResponse, decoded by CheckLinkingResponseSerializer. The constructor takes the bit mask of the elements that were read,
  * as the serializer passes it.
  */
+@kotlinx.serialization.Serializable
 public final class CheckLinkingResponse {
     public static final CheckLinkingResponseCompanion Companion = new CheckLinkingResponseCompanion();
     public final boolean success;

@@ -4,6 +4,7 @@ package app.api.model;
  * The service's LiveChannelsResponse, decoded by LiveChannelsResponseSerializer. The constructor takes the bit mask of the elements that were read,
  * as the serializer passes it.
  */
+@kotlinx.serialization.Serializable
 public final class LiveChannelsResponse {
     public static final LiveChannelsResponseCompanion Companion = new LiveChannelsResponseCompanion();
     /** The serializer of each element, by index; only channels (1) has one of its own. */

@@ -4,6 +4,7 @@ package app.api.model;
  * The service's PinResponse, decoded by PinResponseSerializer. The constructor takes the bit mask of the elements that were read,
  * as the serializer passes it.
  */
+@kotlinx.serialization.Serializable
 public final class PinResponse {
     public static final PinResponseCompanion Companion = new PinResponseCompanion();
     public final boolean success;

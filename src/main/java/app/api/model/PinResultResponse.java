@@ -4,6 +4,7 @@ package app.api.model;
  * The service's PinResultResponse, decoded by PinResultResponseSerializer. The constructor takes the bit mask of the elements that were read,
  * as the serializer passes it.
  */
+@kotlinx.serialization.Serializable
 public final class PinResultResponse {
     public static final PinResultResponseCompanion Companion = new PinResultResponseCompanion();
     public final int statusCode;

@@ -4,6 +4,7 @@ package app.api.model;
  * The service's SignOutResponse, decoded by SignOutResponseSerializer. The constructor takes the bit mask of the elements that were read,
  * as the serializer passes it.
  */
+@kotlinx.serialization.Serializable
 public final class SignOutResponse {
     public static final SignOutResponseCompanion Companion = new SignOutResponseCompanion();
     public final boolean success;

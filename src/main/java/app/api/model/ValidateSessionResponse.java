@@ -4,6 +4,7 @@ package app.api.model;
  * The service's ValidateSessionResponse, decoded by ValidateSessionResponseSerializer. The constructor takes the bit mask of the elements that were read,
  * as the serializer passes it.
  */
+@kotlinx.serialization.Serializable
 public final class ValidateSessionResponse {
     public static final ValidateSessionResponseCompanion Companion = new ValidateSessionResponseCompanion();
     public final int statusCode;
