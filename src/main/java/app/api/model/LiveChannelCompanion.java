@@ -4,7 +4,7 @@ public final class LiveChannelCompanion {
     /**
      * Always returns the same shared serializer instance, never a new one.
      */
-    public final kotlinx.serialization.KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer<Channel> serializer() {
         return LiveChannelSerializer.INSTANCE;
     }
 }
