@@ -11,14 +11,14 @@ import android.util.Log
 import app.api.model.ApiResult
 import app.api.model.DeviceApiCall
 import app.api.model.ErrorResult
-import app.api.model.SuccessResult
+import app.api.model.ApiResult.Success as SuccessResult
 import app.api.model.ValidateSessionResponse
 import app.media.LoadTask
-import callbacks.LoadCallback
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoadCallback
 import com.google.android.gms.common.internal.Preconditions
 import concurrent.NamedThreadFactory
-import emoji.MetadataLoader
-import util.AppUtils
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
+import com.google.android.gms.common.wrappers.InstantApps as AppUtils
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 class ChannelRepository : MetadataLoader {
     val appContext: Context
 
-    constructor(context: Context, mode: Int) {
+    constructor(context: Context, mode: Int = 0) {
         when (mode) {
             // Mode 2 stores the application context without the null checks of the other modes.
             2 -> appContext = context.applicationContext
@@ -170,10 +170,10 @@ class ChannelRepository : MetadataLoader {
                     } else {
                         Log.w(
                             "ChannelRepository",
-                            "Session validation failed: ${response.message}"
+                            "Session validation failed: ${response.error}"
                         )
                         // A failed response with a null message falls back to a fixed text.
-                        ErrorResult(response.message ?: "Session validation failed")
+                        ErrorResult(response.error ?: "Session validation failed")
                     }
                 }
 

@@ -128,7 +128,7 @@ class p0_2 : () -> Any? {
             }
             6 -> {
                 val activity = b as StartupActivity
-                o0_2.g(activity).launch(block = ActivityTask(activity, null, 3))
+                activity.lifecycleScope.launch(block = ActivityTask(activity, null, 3))
                 return Unit
             }
             7 -> {
@@ -172,7 +172,7 @@ class p0_2 : () -> Any? {
                     }
                     return Unit
                 }
-                Failures.illegalStateOf("WorkContinuation has cycles (", continuation, ")")
+                Failures.illegalState("WorkContinuation has cycles ($continuation)")
                 return null
             }
             8 -> return (b as ShaderPaintBrush).shader
@@ -293,8 +293,8 @@ class p0_2 : () -> Any? {
             }
             16 -> return (b as LoaderImpl).requestSupportLazy.value as RequestSupport
             17 -> {
-                val owner: w_2 = b as StateOwner
-                owner.g().g(StateObserver(owner, 0))
+                val owner: LifecycleOwner = b as StateOwner
+                owner.lifecycle.addObserver(StateObserver(owner, 0))
                 return Unit
             }
             else -> {
@@ -367,7 +367,7 @@ class p0_2 : () -> Any? {
                         ExifInfo(degrees, flipped)
                     }
                     else -> {
-                        Failures.noWhenBranch()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                 }
@@ -439,7 +439,7 @@ class p0_2 : () -> Any? {
                             0 -> Math.min(widthRatio, heightRatio)
                             1 -> Math.max(widthRatio, heightRatio)
                             else -> {
-                                Failures.noWhenBranch()
+                                throw NoWhenBranchMatchedException()
                                 return null
                             }
                         }
@@ -456,7 +456,7 @@ class p0_2 : () -> Any? {
                             0 -> Math.max(widthScale, heightScale)
                             1 -> Math.min(widthScale, heightScale)
                             else -> {
-                                Failures.noWhenBranch()
+                                throw NoWhenBranchMatchedException()
                                 return null
                             }
                         }

@@ -1,7 +1,7 @@
 package app.actions
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -55,7 +55,7 @@ class BadgeContent(
                     // Crop fills the whole slot and trims the logo wherever its ratio differs. The
                     // clip keeps the 8 dp corners.
                     AsyncImage(
-                        model = model.logoUrl,
+                        model = model.logo,
                         contentDescription = title,
                         modifier = Modifier
                             .fillMaxSize()

@@ -1,21 +1,21 @@
 package app.actions;
 
-import app.result.Unit;
+import kotlin.Unit;
 
-import providers.BooleanProvider;
+import androidx.compose.ui.focus.FocusState;
 
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Copies the provider's boolean into state. Both kinds run the same assignment.
  */
 public final class BooleanStateSetter implements Function1 {
     public final int kind;
-    public final MutableStateHolder state;
+    public final MutableState state;
 
-    public BooleanStateSetter(MutableStateHolder mutableStateHolder, int i) {
+    public BooleanStateSetter(MutableState mutableStateHolder, int i) {
         this.kind = i;
         this.state = mutableStateHolder;
     }
@@ -23,15 +23,15 @@ public final class BooleanStateSetter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = kind;
-        BooleanProvider booleanProvider = (BooleanProvider) obj;
+        FocusState booleanProvider = (FocusState) obj;
         // A null provider throws NullPointerException here, before state is written.
         booleanProvider.getClass();
         switch (i) {
             case 0:
-                this.state.setValue(Boolean.valueOf(booleanProvider.get()));
+                this.state.setValue(Boolean.valueOf(booleanProvider.isFocused()));
                 return Unit.INSTANCE;
             default:
-                this.state.setValue(Boolean.valueOf(booleanProvider.get()));
+                this.state.setValue(Boolean.valueOf(booleanProvider.isFocused()));
                 return Unit.INSTANCE;
         }
     }

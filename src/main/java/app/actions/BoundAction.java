@@ -2,10 +2,10 @@ package app.actions;
 
 import app.api.model.Channel;
 
-import app.result.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a one-argument block into a no-argument action by fixing the channel. The block's result

@@ -1,17 +1,17 @@
 package app.actions;
 
-import app.result.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import modifier.ModifierState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Deferred call of a ChannelScreens composable with captured arguments. Kind 0 calls channelList
@@ -22,10 +22,10 @@ public final class ComposableInvoker implements Function2 {
     public final Object first;
     public final Object second;
     public final Object third;
-    public final ModifierState modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public ComposableInvoker(Object obj, Object obj2, Object obj3, ModifierState modifierState, int i, int i2) {
+    public ComposableInvoker(Object obj, Object obj2, Object obj3, Modifier modifierState, int i, int i2) {
         this.kind = i2;
         this.first = obj;
         this.second = obj2;
@@ -45,7 +45,7 @@ public final class ComposableInvoker implements Function2 {
                 // anything is composed.
                 obj2.getClass();
                 // The stored flags are passed on with bit 0 set, the same in both branches.
-                int updateChangedFlags = ComposerUtils.updateChangedFlags(flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ChannelScreens.channelList(list, function1, num, modifier, (Composer) obj, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
@@ -53,7 +53,7 @@ public final class ComposableInvoker implements Function2 {
                 String str2 = (String) second;
                 Function0 function0 = (Function0) third;
                 obj2.getClass();
-                int updateChangedFlags2 = ComposerUtils.updateChangedFlags(flags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ChannelScreens.titleBar(str, str2, function0, modifier, (Composer) obj, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

@@ -2,15 +2,15 @@ package app.actions;
 
 import app.api.model.Channel;
 
-import app.result.Unit;
+import kotlin.Unit;
 
 import app.startup.ui.StartupScreens;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 calls ChannelScreens.channelBadge and any other kind calls StartupScreens.screen. In both
@@ -38,13 +38,13 @@ public final class ComposableThunk implements Function2 {
                 obj2.getClass();
                 // The changed flags are built from the constant 1; the incoming second argument is
                 // only null-checked.
-                ChannelScreens.channelBadge(channel, flag, function0, (Composer) obj, ComposerUtils.updateChangedFlags(1));
+                ChannelScreens.channelBadge(channel, flag, function0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 String str = (String) first;
                 String str2 = (String) second;
                 obj2.getClass();
-                StartupScreens.screen(str, flag, str2, (Composer) obj, ComposerUtils.updateChangedFlags(1));
+                StartupScreens.screen(str, flag, str2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

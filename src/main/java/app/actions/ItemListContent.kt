@@ -1,7 +1,7 @@
 package app.actions
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import app.api.model.Channel
 
 class ItemListContent(
@@ -9,18 +9,20 @@ class ItemListContent(
     private val allItems: List<Channel>,
     private val selectedIndex: Int?,
     private val onClick: (Channel) -> Unit
-) {
-    @Composable
-    operator fun LazyItemScope.invoke(index: Int) {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    // The item content of ListBuilderAction kind 0's list section, drawn through ComposableThunk
+    // kind 0 (channelBadge).
+    override operator fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         val item = items[index]
         // selectedIndex is a position in allItems, not in items. indexOf matches by equality and
         // uses the first match.
         val isSelected =
             allItems.indexOf(item) == selectedIndex
-        channelBadge(
-            channel = item,
-            isSelected = isSelected,
-            onClick = { onClick(item) }
-        )
+        ComposableThunk(
+            item,
+            isSelected,
+            BoundAction(onClick, item),
+            changed, 0
+        ).invoke(composer, changed)
     }
 }

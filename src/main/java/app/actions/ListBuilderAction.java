@@ -1,7 +1,5 @@
 package app.actions;
 
-import app.adapters.GroupBuilder;
-import app.adapters.ItemGroupNode;
 import app.adapters.ItemMapper;
 import app.adapters.ListItemFactory;
 import app.adapters.PlayerDisposable;
@@ -10,11 +8,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import app.livetv.ui.PlaybackStateListener;
 
-import app.media.PlayerControls;
-
-import app.navigation.back.ThrowUtils;
-
-import app.result.Unit;
+import kotlin.Unit;
 
 import style.ModifierHolder;
 
@@ -22,11 +16,9 @@ import java.util.List;
 
 import runtime.ScopeReceiver;
 
-import collection.ChangeList;
-
 import maps.KeyMap;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import keyed.KeyedEntry;
 import keyed.KeyedScope;
@@ -34,12 +26,12 @@ import keyed.KeyedValue;
 
 import checks.Checks;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lazy.ItemKeys;
-import lazy.ListItemGroup;
-import lazy.ListScope;
+import androidx.compose.foundation.lazy.LazyListInterval;
+import androidx.compose.foundation.lazy.LazyListIntervalContent;
+import androidx.compose.foundation.lazy.layout.MutableIntervalList;
 
 /**
  * One Function1 whose behavior depends on kind. 0 adds a list section to a ListScope, 1 attaches a
@@ -66,16 +58,16 @@ public final class ListBuilderAction implements Function1 {
                 List list = (List) target;
                 Integer num = (Integer) value;
                 Function1 function1 = (Function1) callback;
-                ListScope listScope = (ListScope) obj;
+                LazyListIntervalContent listScope = (LazyListIntervalContent) obj;
                 listScope.getClass();
                 ModifierHolder modifierHolder = new ModifierHolder(14);
                 int size = list.size();
                 ListItemFactory listItemFactory = new ListItemFactory(6, modifierHolder, list);
                 ItemMapper itemMapper = new ItemMapper(list, 11);
                 ItemListContent itemListContent = new ItemListContent(list, list, num, function1);
-                ComposableLambda composableLambda = new ComposableLambda(699646206, true, itemListContent);
-                GroupBuilder groupBuilder = listScope.builder;
-                ListItemGroup listItemGroup = new ListItemGroup(listItemFactory, ItemKeys.DEFAULT_KEYS, itemMapper, composableLambda);
+                ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(699646206, true, itemListContent);
+                MutableIntervalList groupBuilder = listScope.getIntervals();
+                LazyListInterval listItemGroup = new LazyListInterval(listItemFactory, itemMapper, (kotlin.jvm.functions.Function4) composableLambda);
                 groupBuilder.getClass();
                 // A negative size fails the check. A size of zero adds no group and leaves the
                 // cursor where it was.
@@ -86,15 +78,13 @@ public final class ListBuilderAction implements Function1 {
                     // Each group starts at the current cursor, which then moves forward by size,
                     // so successive calls get adjacent ranges. With cursor 0 and 5 items the group
                     // covers 0..4 and the cursor ends at 5.
-                    ItemGroupNode itemGroupNode = new ItemGroupNode(groupBuilder.cursor, size, listItemGroup);
-                    groupBuilder.cursor += size;
-                    ((ChangeList) groupBuilder.pending).add(itemGroupNode);
+                    groupBuilder.addInterval(size, listItemGroup);
                 }
                 return Unit.INSTANCE;
             case 1:
                 ExoPlayer player = (ExoPlayer) target;
                 PlaybackStateListener listener = new PlaybackStateListener((Function0) value, player, (Function0) callback);
-                ((PlayerControls) player).listeners.add(listener);
+                player.addListener(listener);
                 // The returned handle holds the same player and listener that were just
                 // registered.
                 return new PlayerDisposable(1, player, listener);
@@ -111,7 +101,7 @@ public final class ListBuilderAction implements Function1 {
                     keyMap.put(obj2, keyedValue);
                     bind = new KeyedEntry(keyedScope, obj2, keyedValue);
                 } else {
-                    ThrowUtils.throwIllegalArgumentMessage("Key ", obj2, " was used multiple times ");
+                    Checks.illegalArgument("Key " + obj2 + " was used multiple times ");
                     bind = null;
                 }
                 return bind;

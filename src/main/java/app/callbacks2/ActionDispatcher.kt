@@ -8,7 +8,7 @@ import java.io.IOException
 import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.CancellationException
-import k0.v1_2
+import androidx.compose.runtime.Recomposer.State as v1_2
 import k0.z1
 import app.api.model.Channel
 import tv.zallador.player.droidTV.ui.MainActivity
@@ -30,7 +30,7 @@ class ActionDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 return j0_2(owner.a.a(null), null, null)
             }
             1 -> {
-                val factory = captured as d8.c_2
+                val factory = captured as () -> Any?
                 return factory.invoke()
             }
             2 -> {
@@ -38,20 +38,20 @@ class ActionDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 val channels = mainActivity.channels
                 val channel = it as Channel
                 val activeInstance = MainActivity.activeInstance
-                val name = channel.name
+                val name = channel.title
                 Log.d("MainActivity","Channel selected: $name")
                 try {
                     // indexOf gives -1 when the channel is not in the list, and 0 when the list is
                     // null. Either value is saved and passed on as is.
                     val indexOf = (channels.value as List<Channel>?)?.indexOf(channel) ?: 0
-                    val prefs = mainActivity.prefs
+                    val prefs = mainActivity.sharedPrefs
                     val edit = prefs.edit()
                     edit.putInt("selected_channel_index",indexOf)
                     edit.apply()
                     Log.d("MainActivity","Saved selected channel index to SharedPreferences: $indexOf")
                     mainActivity.selectedChannelIndex.value = indexOf
                     val intent = Intent(mainActivity,LiveTvActivity::class.java)
-                    intent.putExtra("device_id",mainActivity.getDeviceId())
+                    intent.putExtra("device_id",mainActivity.getSavedDeviceId())
                     intent.putExtra("session_key",mainActivity.getSessionKey())
                     intent.putExtra("username",mainActivity.getUsername())
                     intent.putExtra("expiration",mainActivity.expiration.value as String?)
@@ -59,9 +59,9 @@ class ActionDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                     intent.putExtra("auto_play",true)
                     val channelList = channels.value as List<Channel>?
                     if (channelList != null) {
-                        val json = l8.v_2.a(g2.u(9))
-                        val serializer = Channel.serializer()
-                        val channelsJson = json.b(xf.b_2(serializer,0),channelList)
+                        val json = app.api.model.DeviceApi.json
+                        val serializer = Channel.Companion.serializer() as kotlinx.serialization.KSerializer<Channel>
+                        val channelsJson = json.encodeToString(kotlinx.serialization.builtins.ListSerializer(serializer),channelList)
                         intent.putExtra("live_channels_json",channelsJson)
                         Log.d("MainActivity","Passing ${channelList.size} channels to LiveTvActivity")
                     }
@@ -87,8 +87,8 @@ class ActionDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 return resolver.a(copy).a
             }
             4 -> {
-                val target = captured as k0.z_2
-                target.y(it)
+                val target = captured as androidx.compose.runtime.ControlledComposition
+                target.recordReadOf(it!!)
                 return Unit
             }
             5 -> {
@@ -107,24 +107,24 @@ class ActionDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                     // in e and the state goes straight to ShutDown.
                     if (job != null) {
                         val state = recomposer.u_2
-                        state.i(null,v1_2.ShuttingDown)
+                        state.value = v1_2.ShuttingDown
                         job.cancel(cancellation)
                         recomposer.r = null
                         job.invokeOnCompletion(jf.c_2(2,recomposer,cause))
                     } else {
                         recomposer.e = cancellation
                         val state = recomposer.u_2
-                        state.i(null,v1_2.ShutDown)
+                        state.value = v1_2.ShutDown
                     }
                 }
                 return Unit
             }
             6 -> {
-                val receiver = captured as o.h0_2
+                val receiver = captured as androidx.collection.MutableScatterSet<Any?>
                 if (it is w0.u) {
                     it.f(4)
                 }
-                receiver.a(it)
+                receiver.add(it)
                 return Unit
             }
             7 -> {
@@ -133,7 +133,7 @@ class ActionDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 return if (it === captured) "(this Collection)" else it.toString()
             }
             8 -> {
-                val map = captured as p0.b_2
+                val map = captured as kotlin.collections.AbstractMap<*,*>
                 val entry = it as Map.Entry<*,*>
                 val builder = StringBuilder()
                 val key = entry.key
@@ -150,9 +150,9 @@ class ActionDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 return Unit
             }
             10 -> {
-                val continuation = captured as rf.c_2
+                val continuation = captured as kotlinx.coroutines.sync.Mutex
                 val cause = it as Throwable?
-                continuation.h(null)
+                continuation.unlock(null)
                 return Unit
             }
             11 -> {
@@ -161,8 +161,8 @@ class ActionDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 val statement = db.D("SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=?)")
                 try {
                     statement.l(1,"channel_refresh_work")
-                    val arrayMap = o.e<String, ArrayList<String>>(0)
-                    val arrayMap2 = o.e<String, ArrayList<k8.h_2>>(0)
+                    val arrayMap = androidx.collection.ArrayMap<String, ArrayList<String>>(0)
+                    val arrayMap2 = androidx.collection.ArrayMap<String, ArrayList<androidx.work.Data>>(0)
                     // The first pass only collects distinct work ids as keys, each with an empty
                     // list. Those lists must exist before dao.b and dao.a fill them in bulk.
                     while (statement.z()) {
@@ -180,27 +180,27 @@ class ActionDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                     statement.reset()
                     dao.b(db,arrayMap)
                     dao.a(db,arrayMap2)
-                    val arrayList = ArrayList<s8.o_2>()
+                    val arrayList = ArrayList<androidx.work.impl.model.WorkSpec.WorkInfoPojo>()
                     while (statement.z()) {
                         // Column indices follow the SELECT list order, from id at 0 to stop_reason
                         // at 22. Reordering the query breaks every read below.
                         val workSpecId = statement.t(0)
-                        val state = oc.b_2.W(statement.getLong(1).toInt())
+                        val state = androidx.work.impl.model.WorkTypeConverters.intToState(statement.getLong(1).toInt())
                         val output = statement.getBlob(2)
-                        val defaultOutput = k8.h_2.b
-                        val outputData = a5.h_2.p(output)
+                        val defaultOutput = androidx.work.Data.EMPTY
+                        val outputData = androidx.work.Data.fromByteArray(output)
                         val runAttemptCount = statement.getLong(3).toInt()
                         val generation = statement.getLong(4).toInt()
                         val initialDelay = statement.getLong(14)
                         val intervalDuration = statement.getLong(15)
                         val flexDuration = statement.getLong(16)
-                        val backoffPolicy = oc.b_2.T(statement.getLong(17).toInt())
+                        val backoffPolicy = androidx.work.impl.model.WorkTypeConverters.intToBackoffPolicy(statement.getLong(17).toInt())
                         val backoffDelayDuration = statement.getLong(18)
                         val lastEnqueueTime = statement.getLong(19)
                         val periodCount = statement.getLong(20).toInt()
                         val nextScheduleTimeOverride = statement.getLong(21)
                         val stopReason = statement.getLong(22).toInt()
-                        val networkType = oc.b_2.U(statement.getLong(5).toInt())
+                        val networkType = androidx.work.impl.model.WorkTypeConverters.intToNetworkType(statement.getLong(5).toInt())
                         val requiredNetworkRequestCompat = oc.b_2.s0(statement.getBlob(6))
                         // Any nonzero stored value counts as true.
                         val requiresCharging = statement.getLong(7).toInt() != 0
@@ -209,11 +209,11 @@ class ActionDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                         val requiresStorageNotLow = statement.getLong(10).toInt() != 0
                         val contentUpdateDelayMillis = statement.getLong(11)
                         val contentMaxDelayMillis = statement.getLong(12)
-                        val contentUriTriggers = oc.b_2.e(statement.getBlob(13))
+                        val contentUriTriggers = androidx.work.impl.model.WorkTypeConverters.byteArrayToSetOfTriggers(statement.getBlob(13))
                         val constraints = k8.e(requiredNetworkRequestCompat,networkType,requiresCharging,requiresDeviceIdle,requiresBatteryNotLow,requiresStorageNotLow,contentUpdateDelayMillis,contentMaxDelayMillis,contentUriTriggers)
-                        val tags = ke.w_2.v0(statement.t(0),arrayMap) as List<String>
-                        val progress = ke.w_2.v0(statement.t(0),arrayMap2) as List<k8.h_2>
-                        val workSpec = s8.o_2(workSpecId,state,outputData,initialDelay,intervalDuration,flexDuration,constraints,runAttemptCount,backoffPolicy,backoffDelayDuration,lastEnqueueTime,periodCount,generation,nextScheduleTimeOverride,stopReason,tags,progress)
+                        val tags = arrayMap.getValue(statement.t(0)) as List<String>
+                        val progress = arrayMap2.getValue(statement.t(0)) as List<androidx.work.Data>
+                        val workSpec = androidx.work.impl.model.WorkSpec.WorkInfoPojo(workSpecId,state,outputData,initialDelay,intervalDuration,flexDuration,constraints,runAttemptCount,backoffPolicy,backoffDelayDuration,lastEnqueueTime,periodCount,generation,nextScheduleTimeOverride,stopReason,tags,progress)
                         arrayList.add(workSpec)
                     }
                     return arrayList
@@ -268,16 +268,16 @@ class ActionDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 val registry = captured as v0.e
                 val check = registry.c
                 // With no check set, every value is accepted.
-                return if (check != null) check.b(it) else true
+                return if (check != null) check.canBeSaved(it!!) else true
             }
             14 -> {
-                val factory = captured as Function1<w0.j_2, w0.f_2>
+                val factory = captured as Function1<w0.j_2, androidx.compose.runtime.snapshots.Snapshot>
                 val snapshot = factory.invoke(it as w0.j_2)
                 val lock = w0.l_2.c
                 // The snapshot's ids are merged into the shared w0.l_2.d only while holding
                 // w0.l_2.c.
                 synchronized(lock) {
-                    val ids = snapshot.g()
+                    val ids = snapshot.id
                     w0.l_2.d = w0.l_2.d.g(ids)
                 }
                 return snapshot
@@ -293,21 +293,21 @@ class ActionDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                     // The values container is created on first use and registered through
                     // current.f before the first value is recorded.
                     if (values == null) {
-                        values = o.b0_2()
+                        values = androidx.collection.MutableObjectIntMap()
                         current.c = values
-                        current.f.m(scope,values)
+                        current.f.set(scope,values)
                     }
                     current.b(it,token,scope,values)
                 }
                 return Unit
             }
             16 -> {
-                val descriptor = captured as vf.c_2
+                val descriptor = captured as kotlinx.serialization.descriptors.SerialDescriptor
                 val index = it as Int
-                val elementName = descriptor.g(index)
-                val element = descriptor.i(index)
-                // Produces text such as "name: <element.a()>" for the element at index.
-                return elementName + ": " + element.a()
+                val elementName = descriptor.getElementName(index)
+                val element = descriptor.getElementDescriptor(index)
+                // Produces text such as "name: <element.serialName>" for the element at index.
+                return elementName + ": " + element.serialName
             }
             else -> {
                 val cache = captured as z8.d_2
@@ -321,5 +321,5 @@ class ActionDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
     /**
      * Always uses kind 10. The second argument is not used.
      */
-    constructor(captured: rf.c_2, unit: rf.b_2) : this(captured, 10)
+    constructor(captured: kotlinx.coroutines.sync.Mutex, unit: kotlinx.coroutines.CancellableContinuation<Unit>) : this(captured, 10)
 }

@@ -15,15 +15,15 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.profileinstaller.ProfileInstallReceiver
 
-import accessibility.NodeInfo
-import accessibility.NodeProviderCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat as NodeProviderCompat
 import accessibility.ViewCommand
 
-import animation.AnimationVector
+import androidx.compose.animation.core.AnimationVector
 import animation.Animations
 import animation.DurationBasedSpec
-import animation.FloatAnimationSpec
-import animation.FloatSpringSpec
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.FloatSpringSpec
 import animation.KeyframeDefaults
 import animation.KeyframeEntity
 import animation.KeyframeInfo
@@ -36,13 +36,12 @@ import app.media.loader.MediaSourceEventDispatcher
 import app.media.loader.SessionConfig
 
 import base.DelegatingSpec
-import base.Splitter
+import com.google.common.base.Splitter
 
-import checks.Assertions
+import androidx.media3.common.util.Assertions
 
-import collect.ImmutableList
-import collect.Iterables
-import collect.RegularImmutableList
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.Iterables
 
 import collection.MutableIntList
 import collection.MutableIntObjectMap
@@ -57,16 +56,14 @@ import compat.ContentInfoApi31
 import content.ContentBuilder
 import content.ContentInfoCompat
 
-import emoji.EmojiTextViewHelper
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 
-import emojicompat.EmojiCompat
+import androidx.emoji2.text.EmojiCompat
 
 import errors.Failures
 
-import executor.SerialExecutor
-
-import fragment.DialogFragment
-import fragment.FragmentManager
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import fragment.MenuProviderEntry
 
 import gmsclient.RemoteService
@@ -80,14 +77,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 import listener.ResultListener
 
-import media.MediaConstants
+import androidx.media3.common.C
 
-import menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuBuilder
 
 import profile.DiagnosticsCallback
 
-import runtime.States
-import runtime.ValueState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 
 import services.ClientWrapper
 
@@ -100,42 +97,40 @@ import support.ValueWrapper
 
 import tasks.TaskCallback
 
-import text.CuesWithTiming
+import androidx.media3.extractor.text.CuesWithTiming
 
 import textstate.ConstantState
 import textstate.EmojiLoadCallback
 
 import tv.zallador.player.droidTV.ui.MainActivity
 
-import vector.ArcTo
-import vector.CloseNode
-import vector.CurveTo
+import androidx.compose.ui.graphics.vector.PathNode.ArcTo
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo
 import vector.FloatParser
-import vector.HorizontalTo
-import vector.LineTo
-import vector.MoveTo
-import vector.QuadTo
-import vector.ReflectiveCurveTo
-import vector.ReflectiveQuadTo
-import vector.RelativeArcTo
-import vector.RelativeCurveTo
-import vector.RelativeHorizontalTo
-import vector.RelativeLineTo
-import vector.RelativeMoveTo
-import vector.RelativeQuadTo
-import vector.RelativeReflectiveCurveTo
-import vector.RelativeReflectiveQuadTo
-import vector.RelativeVerticalTo
-import vector.VerticalTo
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo
+import androidx.compose.ui.graphics.vector.PathNode.LineTo
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo
+import androidx.compose.ui.graphics.vector.PathNode.QuadTo
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveQuadTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeQuadTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveQuadTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo
+import androidx.compose.ui.graphics.vector.PathNode.VerticalTo
 
 import widget.BoundsCallback
-import widget.LayoutManager
-import widget.LayoutParams
+import androidx.recyclerview.widget.RecyclerView.LayoutManager
+import androidx.recyclerview.widget.RecyclerView.LayoutParams
 import widget.TwoWayConverter
 
-import work.CancelWorkTask
-import work.Operations
-import work.WorkManagerImpl
+import androidx.work.WorkManager
 
 // Consolidated holder class merging the delegation pattern across multiple domains
 class MultiHolder private constructor(val type: Int, var delegate: Any?) : CuesResolver, ViewCommand,
@@ -166,7 +161,10 @@ class MultiHolder private constructor(val type: Int, var delegate: Any?) : CuesR
         source.client.zzf(listener)
     }
 
-    constructor(activity: MainActivity) : this(9, WorkManagerImpl.getInstance(activity))
+    constructor(activity: MainActivity) : this(9, WorkManager.getInstance(activity))
+
+    val workManager: WorkManager
+        get() = delegate as WorkManager
 
     /**
      * The flag is ignored, and the delegate stays null.
@@ -188,7 +186,7 @@ class MultiHolder private constructor(val type: Int, var delegate: Any?) : CuesR
         this.delegate = DelegatingSpec(animations, 18)
     }
 
-    constructor(dampingRatio: Float) : this(23, FloatSpringSpec(dampingRatio, 0.01f))
+    constructor(dampingRatio: Float) : this(23, FloatSpringSpec(dampingRatio, visibilityThreshold = 0.01f))
 
     override fun interpolateSecond(p0: AnimationVector, p1: AnimationVector, p2: AnimationVector): AnimationVector =
         (delegate as DelegatingSpec).interpolateSecond(p0, p1, p2)
@@ -229,11 +227,11 @@ class MultiHolder private constructor(val type: Int, var delegate: Any?) : CuesR
 
     override fun get(i: Int): FloatAnimationSpec = delegate as FloatSpringSpec
 
-    override fun accept(o1: Any?, o2: Any?) {
+    override fun accept(o1: Any, o2: Any) {
         val client = o1 as ServiceClient
         val source = o2 as TaskCompletionSource<*>
         val service = client.service as RemoteService
-        val data = delegate as com.google.android.gms.common.internal.u
+        val data = delegate as com.google.android.gms.common.internal.TelemetryData
         val parcel = service.zaa()
         zac.zac(parcel, data)
         service.zad(1, parcel)
@@ -312,15 +310,12 @@ class MultiHolder private constructor(val type: Int, var delegate: Any?) : CuesR
     fun addExtraData(virtualViewId: Int, info: NodeInfo?, key: String?, arguments: Bundle?) {
     }
 
-    fun storeDeletionJob() {
+    fun cancelChannelRefreshWork() {
         Log.d("ChannelWorkManager", "Cancelling all channel refresh work")
-        val workManager = delegate as WorkManagerImpl
-        val tracer = workManager.configuration.tracer
-        val label = "CancelWorkByTag_" + "channel_refresh"
+        val workManager = delegate as WorkManager
         // Cancellation by tag is queued on the serial task executor, so it runs in order with
         // other work operations.
-        val executor = workManager.workTaskExecutor.serialTaskExecutor as SerialExecutor
-        Operations.launchOperation(tracer, label, executor, CancelWorkTask(workManager, 1))
+        workManager.cancelAllWorkByTag("channel_refresh")
     }
 
     fun getFragmentAt(i: Int): NodeInfo? = null
@@ -334,14 +329,14 @@ class MultiHolder private constructor(val type: Int, var delegate: Any?) : CuesR
 
     fun getRequest(): LoadException = delegate as LoadException
 
-    fun emojiLoadState(): ValueState {
+    fun emojiLoadState(): State<Boolean> {
         val emojiCompat = EmojiCompat.get()
         // Load state 1 gives a constant true. Otherwise the caller gets a mutable state that
         // starts at false and is handed to the init callback.
         if (emojiCompat.getLoadState() == 1) {
             return ConstantState(true)
         }
-        val state = States.mutableStateOf(false)
+        val state = mutableStateOf(false)
         emojiCompat.registerInitCallback(EmojiLoadCallback(state, this))
         return state
     }
@@ -361,7 +356,7 @@ class MultiHolder private constructor(val type: Int, var delegate: Any?) : CuesR
         return cues.size
     }
 
-    fun getUuid(): UUID = MediaConstants.DEFAULT_UUID
+    fun getUuid(): UUID = C.UUID_NIL
 
     fun getVersion(): Int = 1
 
@@ -441,7 +436,7 @@ class MultiHolder private constructor(val type: Int, var delegate: Any?) : CuesR
     override fun getCueAt(time: Long): ImmutableList<*> {
         var index = findCueIndex(time)
         if (index == 0) {
-            return RegularImmutableList.EMPTY
+            return ImmutableList.of<Any>()
         }
         val cues = delegate as ArrayList<*>
         index--
@@ -450,7 +445,7 @@ class MultiHolder private constructor(val type: Int, var delegate: Any?) : CuesR
         // An open-ended cue covers every later time. A cue that has ended leaves an empty result
         // until the next one starts.
         if (end != -9223372036854775807L && time >= end) {
-            return RegularImmutableList.EMPTY
+            return ImmutableList.of<Any>()
         }
         return entry.cues
     }
@@ -769,7 +764,7 @@ class MultiHolder private constructor(val type: Int, var delegate: Any?) : CuesR
                             }
                         }
                         'Z', 'z' -> {
-                            nodes.add(CloseNode.INSTANCE)
+                            nodes.add(PathNode.Close)
                         }
                         'a' -> {
                             for (j in 0..count - 7 step 7) {

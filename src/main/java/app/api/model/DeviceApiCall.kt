@@ -2,6 +2,8 @@ package app.api.model
 
 import android.content.Context
 import android.util.Log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 object DeviceApiCall {
 
@@ -13,19 +15,19 @@ object DeviceApiCall {
      * JSON string representing a [LiveChannelsResponse].
      *
      * @param context The Android context, used to retrieve the device ID.
-     * @param token The current session token for authentication.
+     * @param onDemandApiKey The current session token for authentication.
      * @return An [ApiResult] object:
      *         - [ApiResult.Success] containing the [LiveChannelsResponse] if successful.
      *         - [ApiResult.Error] containing an error message if the request fails or parsing fails.
      */
-    suspend fun getLiveChannels(context: Context, token: String): ApiResult {
+    suspend fun fetchLiveChannels(context: Context, onDemandApiKey: String?): ApiResult = withContext(Dispatchers.IO) {
         // Device ID lookup and request failures return the exception message, or "Unknown error"
         // if there is none.
-        return try {
+        try {
             val deviceId = DeviceApi.getDeviceId(context)
             val requestBody = mapOf(
                 "deviceId" to deviceId,
-                "sessionToken" to token
+                "sessionToken" to onDemandApiKey
             )
             val endpoint = "https://api.tvservice.example/api/pstv/devices/get-live-channels"
 
@@ -45,6 +47,27 @@ object DeviceApiCall {
             ErrorResult(e.message ?: "Unknown error")
         }
     }
+
+    /**
+     * Asks the service whether the session is still valid, posting to the "validate-session"
+     * endpoint. Gives [ApiResult.Success] with the [ValidateSessionResponse], or [ErrorResult] with
+     * the service's error text (an HTTP 401 gives "Session token is not valid").
+     */
+    suspend fun validateSession(deviceId: String, onDemandApiKey: String, sessionToken: String): ApiResult =
+        withContext(Dispatchers.IO) {
+            try {
+                val requestBody = mapOf(
+                    "deviceId" to deviceId,
+                    "onDemandApiKey" to onDemandApiKey,
+                    "sessionToken" to sessionToken
+                )
+                val response = DeviceApi.post("https://api.tvservice.example/api/pstv/devices/validate-session", requestBody)
+                ApiResult.Success(DeviceApi.json.decodeFromString<ValidateSessionResponse>(response))
+            } catch (e: Exception) {
+                Log.e("TrackerManager", "ValidateSession failed", e)
+                ErrorResult(e.message ?: "Unknown error")
+            }
+        }
 
     /**
      * Requests a new PIN from the backend.

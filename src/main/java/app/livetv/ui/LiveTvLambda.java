@@ -11,23 +11,23 @@ import content.LiveTvContentKt;
 import app.compose.layout.a0_2;
 import app.compose.layout.t0_2;
 
-import app.result.Unit;
+import kotlin.Unit;
 
-import k0.h_2;
-import k0.m_2;
-import k0.s_2;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
 
-import s0.k_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import tv.zallador.player.droidTV.ui.liveTv.LiveTvActivity;
 
 import java.util.List;
 
-import x.n0_2;
+import androidx.compose.foundation.layout.SizeKt;
 
-import xe.Function0;
-import xe.Function1;
-import xe.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function2 class serves three composable bodies, chosen by kind. Kind 0 builds and nests a
@@ -43,85 +43,85 @@ public final class LiveTvLambda implements Function2 {
         this.activity = liveTvActivity;
     }
 
-    @Override // xe.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         LiveTvActivity liveTvActivity = this.activity;
         switch (this.kind) {
             case 0:
-                s_2 composer = (s_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                // The same flag test guards all three kinds. On the else path R is called and
+                // The same flag test guards all three kinds. On the else path skipToGroupEnd is called and
                 // nothing else is emitted.
-                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
-                    a0_2.b(h0.q_2.c(), null, null, k_2.c(641013021, new LiveTvLambda(liveTvActivity, 1), composer), composer, 3072);
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                    a0_2.b(h0.q_2.c(), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(641013021, true, new LiveTvLambda(liveTvActivity, 1), composer, 54), composer, 3072);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
-                s_2 composer2 = (s_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                if (composer2.O(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    t0_2.a(n0_2.b, null, ((h0.p_2) composer2.j(h0.q_2.a)).n, 0L, 0.0f, k_2.c(-1384959006, new LiveTvLambda(liveTvActivity, 2), composer2), composer2, 12582918, 122);
+                if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
+                    t0_2.a(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, h0.q_2.n((ColorScheme) composer2.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 0.0f, (Function2) ComposableLambdaKt.rememberComposableLambda(-1384959006, true, new LiveTvLambda(liveTvActivity, 2), composer2, 54), composer2, 12582918, 122);
                 } else {
-                    composer2.R();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             default:
-                s_2 composer3 = (s_2) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue3 = (Integer) obj2;
-                if (composer3.O(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if ((intValue3 & 3) != 2 || !composer3.getSkipping()) {
                     // An expired service replaces the whole channel screen with EmptyState, and no
                     // callbacks are remembered on that path.
-                    if ((Boolean) liveTvActivity.isServiceExpired.getValue()) {
-                        composer3.W(-1857803974);
-                        ScreenComponentsKt.EmptyState(0, composer3);
-                        composer3.p(false);
+                    if (liveTvActivity.isServiceExpired()) {
+                        composer3.startReplaceGroup(-1857803974);
+                        ScreenComponentsKt.EmptyState(composer3, 0);
+                        composer3.endReplaceGroup();
                     } else {
-                        // Each branch opens with its own W key and closes with p(false). Keep
-                        // every W paired with one p(false) in the same branch.
-                        composer3.W(-1857741385);
-                        List list = liveTvActivity.liveChannels;
+                        // Each branch opens with its own startReplaceGroup key and closes with endReplaceGroup. Keep
+                        // every start paired with one end in the same branch.
+                        composer3.startReplaceGroup(-1857741385);
+                        List list = liveTvActivity.getLiveChannels();
                         // Each callback is remembered and recreated only when the activity changes
-                        boolean changed = composer3.h(liveTvActivity);
-                        Object onChannelSelected = composer3.L();
-                        h_2 empty = m_2.a;
+                        boolean changed = composer3.changed(liveTvActivity);
+                        Object onChannelSelected = composer3.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
                         if (changed || onChannelSelected == empty) {
                             onChannelSelected = new LiveTvCallback(liveTvActivity, 0);
-                            composer3.h0(onChannelSelected);
+                            composer3.updateRememberedValue(onChannelSelected);
                         }
                         Function1 channelSelectedCallback = (Function1) onChannelSelected;
-                        boolean changed2 = composer3.h(liveTvActivity);
-                        Object onIndexChanged = composer3.L();
+                        boolean changed2 = composer3.changed(liveTvActivity);
+                        Object onIndexChanged = composer3.rememberedValue();
                         if (changed2 || onIndexChanged == empty) {
                             onIndexChanged = new LiveTvCallback(liveTvActivity, 1);
-                            composer3.h0(onIndexChanged);
+                            composer3.updateRememberedValue(onIndexChanged);
                         }
                         Function1 indexChangedCallback = (Function1) onIndexChanged;
-                        int selectedIndex = ((Number) liveTvActivity.selectedChannelIndex.getValue()).intValue();
-                        boolean autoPlay = (Boolean) liveTvActivity.autoPlay.getValue();
-                        // The four callbacks are read from successive L() slots in a fixed order:
+                        int selectedIndex = liveTvActivity.getCurrentChannelIndex();
+                        boolean autoPlay = liveTvActivity.getShouldAutoPlay();
+                        // The four callbacks are read from successive rememberedValue() slots in a fixed order:
                         // channel selected, index changed, left, right. Reordering or adding a
                         // read shifts which stored object each one receives.
-                        boolean changed3 = composer3.h(liveTvActivity);
-                        Object onLeft = composer3.L();
+                        boolean changed3 = composer3.changed(liveTvActivity);
+                        Object onLeft = composer3.rememberedValue();
                         if (changed3 || onLeft == empty) {
                             onLeft = new ChannelClickLambda(liveTvActivity, 15);
-                            composer3.h0(onLeft);
+                            composer3.updateRememberedValue(onLeft);
                         }
                         Function0 leftCallback = (Function0) onLeft;
-                        boolean changed4 = composer3.h(liveTvActivity);
-                        Object onRight = composer3.L();
+                        boolean changed4 = composer3.changed(liveTvActivity);
+                        Object onRight = composer3.rememberedValue();
                         if (changed4 || onRight == empty) {
                             onRight = new p0_2(liveTvActivity, 5);
-                            composer3.h0(onRight);
+                            composer3.updateRememberedValue(onRight);
                         }
                         LiveTvContentKt.LiveTvContent(list, channelSelectedCallback, indexChangedCallback, selectedIndex, autoPlay, leftCallback, (Function0) onRight, composer3, 0);
-                        composer3.p(false);
+                        composer3.endReplaceGroup();
                     }
                 } else {
-                    composer3.R();
+                    composer3.skipToGroupEnd();
                 }
                 return unit;
         }

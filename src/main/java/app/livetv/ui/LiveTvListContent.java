@@ -2,16 +2,16 @@ package app.livetv.ui;
 
 import content.LiveTvContentKt;
 
-import app.result.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import k0.s_2;
-import k0.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import xe.Function0;
-import xe.Function1;
-import xe.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of one LiveTvContent call so the same call can be made again from a
@@ -36,13 +36,13 @@ public final class LiveTvListContent implements Function2 {
         this.onRight = function02;
     }
 
-    @Override // xe.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        s_2 composer = (s_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The incoming integer is only null-checked. The changed flags passed on are always
         // computed from 1.
-        int changedFlags = t_2.w(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         LiveTvContentKt.LiveTvContent(this.channels, this.onChannelSelected, this.onIndexChanged, this.selectedIndex, this.autoPlay, this.onLeft, this.onRight, composer, changedFlags);
         return Unit.INSTANCE;
     }

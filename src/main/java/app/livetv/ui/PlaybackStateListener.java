@@ -2,17 +2,15 @@ package app.livetv.ui;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.media.d0_2;
+import kotlin.jvm.functions.Function0;
 
-import xe.Function0;
-
-import z4.k0_2;
+import androidx.media3.common.Player;
 
 /**
- * States 1 and 4 call onStopped. States 2 and 3 call onReady only while w() on the player is true.
+ * States 1 and 4 call onStopped. States 2 and 3 call onReady only while getPlayWhenReady() on the player is true.
  * Any other state is ignored.
  */
-public final class PlaybackStateListener implements k0_2 {
+public final class PlaybackStateListener implements Player.Listener {
     public final Function0 onStopped;
     public final ExoPlayer player;
     public final Function0 onReady;
@@ -23,15 +21,14 @@ public final class PlaybackStateListener implements k0_2 {
         this.onReady = function02;
     }
 
-    @Override // z4.k0_2
-    public final void j(int i) {
+    @Override // Player.Listener
+    public final void onPlaybackStateChanged(int i) {
         if (i == 1) {
             this.onStopped.invoke();
             return;
         }
         if (i == 2 || i == 3) {
-            // The player must be a d0_2, or this cast throws.
-            if (((d0_2) this.player).w()) {
+            if (this.player.getPlayWhenReady()) {
                 this.onReady.invoke();
             }
         } else if (i == 4) {

@@ -6,14 +6,14 @@ import android.content.Context;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import i7.d0_2;
+import androidx.media3.ui.PlayerView;
 
-import k0.k0_2;
+import androidx.compose.runtime.DisposableEffectScope;
 
-import xe.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 wraps the player in a t_2. Kind 1 and every other kind build a d0_2 view bound to the
+ * Kind 0 wraps the player in a t_2. Kind 1 and every other kind build a PlayerView bound to the
  * player with the controller turned off. Only kind 1 makes that view focusable, including in touch
  * mode.
  */
@@ -26,17 +26,17 @@ public final class PlayerViewFactory implements Function1 {
         this.player = exoPlayer;
     }
 
-    @Override // xe.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ((k0_2) obj).getClass();
+                ((DisposableEffectScope) obj).getClass();
                 return new t_2(this.player, 3);
             case 1:
                 Context context = (Context) obj;
                 // getClass() throws on a null context before any view is built.
                 context.getClass();
-                d0_2 playerView = new d0_2(context);
+                PlayerView playerView = new PlayerView(context);
                 playerView.setPlayer(this.player);
                 playerView.setUseController(false);
                 playerView.setShowBuffering(1);
@@ -46,7 +46,7 @@ public final class PlayerViewFactory implements Function1 {
             default:
                 Context context2 = (Context) obj;
                 context2.getClass();
-                d0_2 playerView2 = new d0_2(context2);
+                PlayerView playerView2 = new PlayerView(context2);
                 playerView2.setPlayer(this.player);
                 playerView2.setUseController(false);
                 playerView2.setShowBuffering(1);

@@ -2,11 +2,11 @@ package app.livetv.ui;
 
 import content.LiveTvContentKt;
 
-import app.result.Unit;
+import kotlin.Unit;
 
-import k0.a1_2;
+import androidx.compose.runtime.MutableState;
 
-import xe.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind does the same two writes, so kind only tells call sites apart. ChannelKeyHandler
@@ -14,16 +14,16 @@ import xe.Function0;
  */
 public final class ShowControlsAction implements Function0 {
     public final int kind;
-    public final a1_2 controlsVisible;
-    public final a1_2 showControls;
+    public final MutableState controlsVisible;
+    public final MutableState showControls;
 
-    public ShowControlsAction(a1_2 mutableStateHolder, a1_2 mutableStateHolder2, int i) {
+    public ShowControlsAction(MutableState mutableStateHolder, MutableState mutableStateHolder2, int i) {
         this.kind = i;
         this.controlsVisible = mutableStateHolder;
         this.showControls = mutableStateHolder2;
     }
 
-    @Override // xe.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

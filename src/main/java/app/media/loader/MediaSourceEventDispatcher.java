@@ -1,21 +1,22 @@
 package app.media.loader;
 
-import mediautil.ListenerAction;
-import mediautil.PlayerConstants;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
 import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import mediasource.Composer;
+import androidx.media3.exoplayer.source.LoadEventInfo;
 import mediasource.EventRunnable;
 import mediasource.FormatChangedRunnable;
 import mediasource.ListenerHolder;
 import mediasource.LoadErrorRunnable;
-import mediasource.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
 import mediasource.LoadEventRunnable;
-import mediasource.MediaId;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
-import mediaformat.Format;
+import androidx.media3.common.Format;
 
 /**
  * Builds one LoadEventInfo per call and posts it to every registered listener through that
@@ -30,9 +31,9 @@ public final class MediaSourceEventDispatcher
      */
     public final CopyOnWriteArrayList<ListenerHolder> listeners;
     public final int windowIndex;
-    public final MediaId mediaPeriodId;
+    public final MediaPeriodId mediaPeriodId;
 
-    public MediaSourceEventDispatcher(CopyOnWriteArrayList<ListenerHolder> cbs, int i, MediaId mediaPeriodId) {
+    public MediaSourceEventDispatcher(CopyOnWriteArrayList<ListenerHolder> cbs, int i, MediaPeriodId mediaPeriodId) {
         this.listeners = cbs;
         this.windowIndex = i;
         this.mediaPeriodId = mediaPeriodId;
@@ -41,9 +42,9 @@ public final class MediaSourceEventDispatcher
     /**
      * Posts one runnable per holder to that holder's handler. An empty list posts nothing.
      */
-    public void notifyListeners(ListenerAction event) {
+    public void notifyListeners(Consumer<MediaSourceEventListener> event) {
         for (ListenerHolder eventHolder : this.listeners) {
-            PlayerConstants.post(eventHolder.handler, new EventRunnable(0, event, eventHolder.listener));
+            Util.postOrRun(eventHolder.handler, new EventRunnable(0, event, eventHolder.listener));
         }
     }
 
@@ -51,61 +52,61 @@ public final class MediaSourceEventDispatcher
      * Both long times pass through usToMs before they are stored. This shares LoadEventRunnable
      * with notifyLoadCompleted, and only the final argument tells the two apart: 1 here, 0 there.
      */
-    public void notifyLoadStarted(Composer composer, int mediaSourceEventType, int windowIndex, Format mediaPeriodId2, int what, Object loadTaskId, long mediaLoadData, long mediaLoadData2) {
-        LoadEventInfo loadEventInfo =
-                new LoadEventInfo(
+    public void notifyLoadStarted(LoadEventInfo composer, int mediaSourceEventType, int windowIndex, Format mediaPeriodId2, int what, Object loadTaskId, long mediaLoadData, long mediaLoadData2) {
+        MediaLoadData loadEventInfo =
+                new MediaLoadData(
                         mediaSourceEventType,
                         windowIndex,
                         mediaPeriodId2,
                         what,
                         loadTaskId,
-                        PlayerConstants.usToMs(mediaLoadData),
-                        PlayerConstants.usToMs(mediaLoadData2));
+                        Util.usToMs(mediaLoadData),
+                        Util.usToMs(mediaLoadData2));
         notifyListeners(new LoadEventRunnable(this, composer, loadEventInfo, 1));
     }
 
-    public void notifyLoadCompleted(Composer composer, int mediaSourceEventType, int windowIndex, Format mediaPeriodId2, int what, Object loadTaskId, long mediaLoadData, long mediaLoadData2) {
-        LoadEventInfo loadEventInfo =
-                new LoadEventInfo(
+    public void notifyLoadCompleted(LoadEventInfo composer, int mediaSourceEventType, int windowIndex, Format mediaPeriodId2, int what, Object loadTaskId, long mediaLoadData, long mediaLoadData2) {
+        MediaLoadData loadEventInfo =
+                new MediaLoadData(
                         mediaSourceEventType,
                         windowIndex,
                         mediaPeriodId2,
                         what,
                         loadTaskId,
-                        PlayerConstants.usToMs(mediaLoadData),
-                        PlayerConstants.usToMs(mediaLoadData2));
+                        Util.usToMs(mediaLoadData),
+                        Util.usToMs(mediaLoadData2));
         notifyListeners(new LoadEventRunnable(this, composer, loadEventInfo, 0));
     }
 
     /**
      * cause and wasCanceled are forwarded exactly as passed. Neither is checked for null here.
      */
-    public void notifyLoadError(Composer composer, int mediaSourceEventType, int windowIndex, Format mediaPeriodId2, int what, Object loadTaskId, long mediaLoadData, long mediaLoadData2, IOException cause, boolean wasCanceled) {
-        LoadEventInfo loadEventInfo =
-                new LoadEventInfo(
+    public void notifyLoadError(LoadEventInfo composer, int mediaSourceEventType, int windowIndex, Format mediaPeriodId2, int what, Object loadTaskId, long mediaLoadData, long mediaLoadData2, IOException cause, boolean wasCanceled) {
+        MediaLoadData loadEventInfo =
+                new MediaLoadData(
                         mediaSourceEventType,
                         windowIndex,
                         mediaPeriodId2,
                         what,
                         loadTaskId,
-                        PlayerConstants.usToMs(mediaLoadData),
-                        PlayerConstants.usToMs(mediaLoadData2));
+                        Util.usToMs(mediaLoadData),
+                        Util.usToMs(mediaLoadData2));
         notifyListeners(new LoadErrorRunnable(this, composer, loadEventInfo, cause, wasCanceled));
     }
 
     /**
      * protocolVer is forwarded untouched beside the same converted info that the load events use.
      */
-    public void notifyFormatChanged(Composer composer, int mediaSourceEventType, int windowIndex, Format mediaPeriodId2, int what, Object loadTaskId, long mediaLoadData, long mediaLoadData2, int protocolVer) {
-        LoadEventInfo loadEventInfo =
-                new LoadEventInfo(
+    public void notifyFormatChanged(LoadEventInfo composer, int mediaSourceEventType, int windowIndex, Format mediaPeriodId2, int what, Object loadTaskId, long mediaLoadData, long mediaLoadData2, int protocolVer) {
+        MediaLoadData loadEventInfo =
+                new MediaLoadData(
                         mediaSourceEventType,
                         windowIndex,
                         mediaPeriodId2,
                         what,
                         loadTaskId,
-                        PlayerConstants.usToMs(mediaLoadData),
-                        PlayerConstants.usToMs(mediaLoadData2));
+                        Util.usToMs(mediaLoadData),
+                        Util.usToMs(mediaLoadData2));
         notifyListeners(new FormatChangedRunnable(this, composer, loadEventInfo, protocolVer));
     }
 }

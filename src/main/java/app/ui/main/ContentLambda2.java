@@ -1,16 +1,16 @@
 package app.ui.main;
 
-import app.result.q_2;
+import kotlin.Unit;
 
-import k0.s_2;
-import k0.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import xe.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that forwards its title and flags to {@link ScreenComponentsKt#SimpleMessage}.
  */
-public final class ContentLambda2 implements p_2 {
+public final class ContentLambda2 implements Function2 {
     public final String title;
 
     public final int index;
@@ -27,12 +27,12 @@ public final class ContentLambda2 implements p_2 {
     public final Object invoke(Object left, Object right) {
         // The second argument must be an Integer. It is unboxed and then ignored, so a null there
         // throws.
-        s_2 composer = (s_2) left;
+        Composer composer = (Composer) left;
         ((Integer)right).intValue();
 
         // Always sets the lowest bit: index 4 becomes 5, and index 5 stays 5.
         int mask = index | 0x1;
-        ScreenComponentsKt.SimpleMessage(title, composer, t_2.w(mask), flags);
-        return q_2.a;
+        ScreenComponentsKt.SimpleMessage(title, composer, RecomposeScopeImplKt.updateChangedFlags(mask), flags);
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.ui.main;
 
-import pe.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import tv.zallador.player.droidTV.ui.MainActivity;
 
 /** Continuation for [MainActivity.loadLiveChannels], saving [username] across suspension points. */
-public final class LoadDataContinuation extends c_2 {
+public final class LoadDataContinuation extends ContinuationImpl {
     public String username;
     public Object result;
     public final MainActivity activity;
     public int state;
 
-    public LoadDataContinuation(MainActivity mainActivity , c_2 completion) {
+    public LoadDataContinuation(MainActivity mainActivity , ContinuationImpl completion) {
         super(completion);
         activity = mainActivity;
     }

@@ -2,7 +2,7 @@ package app.ui.main;
 
 import android.content.Intent;
 
-import pe.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import tv.zallador.player.droidTV.ui.MainActivity;
 
@@ -10,7 +10,7 @@ import tv.zallador.player.droidTV.ui.MainActivity;
  * Continuation subclass for [MainActivity.loadIntentData], capturing the [intent] state during
  * intermediate suspension points so it can be restored when the coroutine resumes.
  */
-public final class LoadUserContinuation extends c_2 {
+public final class LoadUserContinuation extends ContinuationImpl {
     public Intent intent;
     public Object result;
     public MainActivity mainActivity;
@@ -24,7 +24,7 @@ public final class LoadUserContinuation extends c_2 {
     /**
      * activity holds the receiver passed in; intent and mainActivity start out null.
      */
-    public LoadUserContinuation(MainActivity mainActivity , c_2 completion) {
+    public LoadUserContinuation(MainActivity mainActivity , ContinuationImpl completion) {
         super(completion);
         activity = mainActivity;
     }

@@ -1,16 +1,17 @@
 package app.ui.main;
 
 import app.callbacks2.ActionDispatcher;
-import app.compose.layout.ComposeSurface;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 
-import app.compose.layout.q_2;
 import app.compose.layout.t0_2;
 
-import k0.s_2;
-
-import x.n0_2;
-
-import xe.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ import tv.zallador.player.droidTV.ui.MainActivity;
  * kind {@code 1} draws a surface around kind {@code 2}, and any other kind renders
  * {@link ScreenComponentsKt#LoginForm} from the activity's state.
  */
-public final class MainContentLambda implements p_2 {
+public final class MainContentLambda implements Function2 {
     public final int kind;
     public final MainActivity activity;
 
@@ -34,7 +35,7 @@ public final class MainContentLambda implements p_2 {
     public final Object invoke(Object left, Object right) {
         boolean z;
         int dirtyBits;
-        s_2 composer = (s_2) left;
+        Composer composer = (Composer) left;
         MainActivity mainActivity = activity;
 
         // Kind 0 nests kind 1, and kind 1 nests kind 2. Every kind other than 0 and 1 takes the
@@ -42,50 +43,50 @@ public final class MainContentLambda implements p_2 {
         switch (kind) {
             case 0 -> {
                 dirtyBits = (Integer) right;
-                MainActivity current = MainActivity.instance;
+                MainActivity current = MainActivity.activeInstance;
                 // True unless the low two bits are exactly binary 10: 0x2 gives false, while 0x0,
                 // 0x1 and 0x3 give true.
                 z = (dirtyBits & 0x3) != 0x2;
-                if (composer.O(dirtyBits & 0x1, z)) {
+                if (z || !composer.getSkipping()) {
                     // The nested lambda gets the same activity, so the whole chain reads state
                     // from the instance given to the outermost lambda.
-                    ComposeSurface.Scaffold(
-                            q_2.c(),
+                    MaterialThemeKt.MaterialTheme(
+                            h0.q_2.c(),
                             null,
                             null,
-                            s0.k_2.c(768961505, new MainContentLambda(mainActivity, 1), composer),
+                            (Function2) ComposableLambdaKt.composableLambda(composer, 768961505, true, new MainContentLambda(mainActivity, 1)),
                             composer,
-                            0xC00);
+                            0xC00, 0x6);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
             }
             case 1 -> {
                 dirtyBits = (Integer) right;
-                MainActivity current = MainActivity.instance;
+                MainActivity current = MainActivity.activeInstance;
                 z = (dirtyBits & 0x3) != 0x2;
-                if (composer.O(dirtyBits & 0x1, z)) {
+                if (z || !composer.getSkipping()) {
                     t0_2.a(
-                            n0_2.b,
+                            SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
                             null,
-                            ((h0.p_2) composer.j(q_2.a)).n,
+                            h0.q_2.n((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())),
                             0L,
                             0.0F,
-                            s0.k_2.c(-1634281924, new MainContentLambda(mainActivity, 2), composer),
+                            (Function2) ComposableLambdaKt.composableLambda(composer, -1634281924, true, new MainContentLambda(mainActivity, 2)),
                             composer,
                             0xC00006,
                             0x7A);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
             }
             default -> {
                 dirtyBits = (Integer) right;
-                MainActivity current = MainActivity.instance;
-                k0.h_2 empty = k0.m_2.a;
+                MainActivity current = MainActivity.activeInstance;
+                Object empty = Composer.Companion.getEmpty();
                 z = (dirtyBits & 0x3) != 0x2;
-                if (composer.O(dirtyBits & 0x1, z)) {
-                    String deviceId = mainActivity.getDeviceId();
+                if (z || !composer.getSkipping()) {
+                    String deviceId = mainActivity.getSavedDeviceId();
                     String sessionKey = mainActivity.getSessionKey();
                     String username = mainActivity.getUsername();
                     String expiration = (String) mainActivity.expiration.getValue();
@@ -99,29 +100,29 @@ public final class MainContentLambda implements p_2 {
                     String errorMessage = (String) mainActivity.errorMessage.getValue();
 
                     // Each of the three blocks below builds a new callback when
-                    // composer.h(mainActivity) is true or the value read back equals k0.m_2.a, and
-                    // then hands it to h0. Otherwise the value read back is reused.
-                    boolean signOutChanged = composer.h(mainActivity);
-                    Object signOut = composer.L();
+                    // composer.changedInstance(mainActivity) is true or the value read back equals
+                    // Composer.Empty, and then hands it to updateRememberedValue. Otherwise the value read back is reused.
+                    boolean signOutChanged = composer.changedInstance(mainActivity);
+                    Object signOut = composer.rememberedValue();
                     if (signOutChanged || signOut == empty) {
                         signOut = new SignOutAction(mainActivity, 0);
-                        composer.h0(signOut);
+                        composer.updateRememberedValue(signOut);
                     }
 
-                    boolean taskChanged = composer.h(mainActivity);
-                    Object taskAction = composer.L();
+                    boolean taskChanged = composer.changedInstance(mainActivity);
+                    Object taskAction = composer.rememberedValue();
                     if (taskChanged || taskAction == empty) {
                         // Same class as the sign-out callback; only kind 1 sets it apart and
                         // selects a different task.
                         taskAction = new SignOutAction(mainActivity, 1);
-                        composer.h0(taskAction);
+                        composer.updateRememberedValue(taskAction);
                     }
 
-                    boolean dispatcherChanged = composer.h(mainActivity);
-                    Object dispatcher = composer.L();
+                    boolean dispatcherChanged = composer.changedInstance(mainActivity);
+                    Object dispatcher = composer.rememberedValue();
                     if (dispatcherChanged || dispatcher == empty) {
                         dispatcher = new ActionDispatcher(mainActivity, 2);
-                        composer.h0(dispatcher);
+                        composer.updateRememberedValue(dispatcher);
                     }
 
                     // The casts expect the values read back to be the objects built above. A value
@@ -136,17 +137,17 @@ public final class MainContentLambda implements p_2 {
                             channels,
                             loading,
                             errorMessage,
-                            (xe.a_2) signOut,
-                            (xe.a_2) taskAction,
-                            (xe.l_2) dispatcher,
+                            (kotlin.jvm.functions.Function0) signOut,
+                            (kotlin.jvm.functions.Function0) taskAction,
+                            (kotlin.jvm.functions.Function1) dispatcher,
                             (Integer) mainActivity.selectedChannelIndex.getValue(),
                             composer,
-                            0);
+                            0, 0);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
             }
         }
-        return je.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ScreenComponentsKt")
+
 package app.ui.main
 
 import androidx.compose.foundation.Image
@@ -27,6 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.actions.ChannelScreens
+import app.api.model.Channel
 import tv.zallador.player.R
 
 /**
@@ -154,12 +157,12 @@ fun LoginForm(
     title: String?,
     buttonText: String?,
     isLoading: Boolean,
-    errors: List<String>?,
+    errors: List<Channel?>?,
     enabled: Boolean,
     footer: String?,
     onSubmit: () -> Unit,
     onForgot: () -> Unit,
-    onChange: (String) -> Unit,
+    onChange: (Channel) -> Unit,
     maxLength: Int?
 ) {
     // While loading, the form is replaced by EmptyState. None of the form arguments are used in

@@ -2,11 +2,13 @@ package app.ui.main;
 
 import android.util.Log;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import hf.f0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.result.q_2;
+import kotlin.Unit;
 
 import tv.zallador.player.droidTV.ui.MainActivity;
 
@@ -14,7 +16,7 @@ import tv.zallador.player.droidTV.ui.MainActivity;
  * No-argument callback bound to one activity. Kind 0 logs and then starts the task with selector
  * 4; any other kind starts the task with selector 1.
  */
-public final class SignOutAction implements xe.a_2 {
+public final class SignOutAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MainActivity activity;
 
@@ -23,17 +25,17 @@ public final class SignOutAction implements xe.a_2 {
         MainActivity mainActivity = activity;
         switch (kind) {
             case 0 -> {
-                MainActivity current = MainActivity.instance;
+                MainActivity current = MainActivity.activeInstance;
                 Log.d("MainActivity", "Signing out user");
                 // Only this branch logs. The default branch differs only in passing selector 1.
-                f0_2.y(o0_2.g(mainActivity), null, null, new MainActivityTasksCoroutine(mainActivity, null, 4), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityTasksCoroutine(mainActivity, null, 4));
             }
             default -> {
-                MainActivity current = MainActivity.instance;
-                f0_2.y(o0_2.g(mainActivity), null, null, new MainActivityTasksCoroutine(mainActivity, null, 1), 3);
+                MainActivity current = MainActivity.activeInstance;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityTasksCoroutine(mainActivity, null, 1));
             }
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 
     public SignOutAction(MainActivity activity, int kind) {

@@ -41,7 +41,7 @@ class AppStart {
                 prefs.edit().putString("device_id", "device-livingroom").commit()
                 server.linkDevice("device-livingroom", "viewer")
             }
-            val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+            val startup = Screen.launch(Robolectric.buildActivity(StartupActivity::class.java))
             Screen.waitUntil { startup.isPinVisible.value && startup.pinInput.value != null || shadowOf(startup).nextStartedActivity != null }
             show("startup", startup)
             if (startup.isPinVisible.value) {
@@ -53,7 +53,7 @@ class AppStart {
                 show("startup-linked", startup)
             }
             val next = shadowOf(startup).nextStartedActivity ?: return
-            val main = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+            val main = Screen.launch(Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next))
             Screen.waitUntil(5000) { false }
             show("main", main)
         } finally {

@@ -31,11 +31,12 @@ class StartupActivityTest {
 
     @After
     fun stopServer() {
+        Screen.close()
         server.stop()
         System.clearProperty("tvservice.url")
     }
 
-    private fun launch() = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+    private fun launch() = Screen.launch(Robolectric.buildActivity(StartupActivity::class.java))
 
     /** The PIN flow polls every 5 s on the main looper. */
     private fun nextPoll(activity: StartupActivity, until: () -> Boolean) {

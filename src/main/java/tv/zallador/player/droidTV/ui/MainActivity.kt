@@ -9,6 +9,7 @@ import android.os.Looper
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 import androidx.work.Constraints
@@ -17,7 +18,7 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.workDataOf
 import app.api.model.ApiResult
-import app.api.model.ApiSuccess
+import app.api.model.ApiResult.Success as ApiSuccess
 import app.api.model.Channel
 import app.api.model.DeviceIdSource
 import app.api.model.ErrorResult
@@ -43,6 +44,7 @@ class MainActivity : ComponentActivity() {
          * other threads see the latest value.
          */
         @Volatile
+        @JvmField
         var activeInstance: MainActivity? = null
         private const val TAG = "MainActivity"
         /**
@@ -50,16 +52,16 @@ class MainActivity : ComponentActivity() {
          * loadLiveChannels' try block, so that becomes an "Error loading channels" message rather
          * than a crash.
          */
-        private fun handleChannelsResult(activity: MainActivity, result: ApiResult<LiveChannelsResponse?>) {
+        private fun handleChannelsResult(activity: MainActivity, result: ApiResult) {
             when (result) {
                 is ApiSuccess -> {
-                    val channels = result.data!!
+                    val channels = result.data!! as LiveChannelsResponse
                     val channelList = channels.channels
                     // The list is stored only when the response reports success and carries a
                     // list. Otherwise channels stays null, and the next onResume tries the load
                     // again.
                     if (channels.success && channelList != null) {
-                        activity.channels.value = channelList
+                        activity.channels.value = channelList as List<Channel?>
                     } else {
                         activity.setErrorMessage(channels.error ?: "Failed to load channels")
                         Log.w(TAG, "Live channels API returned error: ${channels.error}")
@@ -72,7 +74,8 @@ class MainActivity : ComponentActivity() {
             }
         }
 
-        private suspend fun loadIntentData(activity: MainActivity) {
+        @JvmStatic
+        suspend fun loadIntentData(activity: MainActivity) {
             val intent = activity.intent ?: return
             activity.deviceId.value = DeviceIdSource.load(activity)
             activity.sessionKey.value = intent.getStringExtra("session_key")
@@ -101,7 +104,7 @@ class MainActivity : ComponentActivity() {
             }
             
             Log.d(TAG, "Data received from StartupActivity or LiveTvActivity:")
-            Log.d(TAG, "  deviceId: ${activity.getDeviceId()} (using TrackerManager.getDeviceId)")
+            Log.d(TAG, "  deviceId: ${activity.getSavedDeviceId()} (using TrackerManager.getDeviceId)")
             Log.d(TAG, "  sessionKey: ${if (activity.getSessionKey() != null) "available" else "null"}")
             Log.d(TAG, "  username: ${activity.getUsername()}")
             Log.d(TAG, "  expiration: ${activity.expiration.value}")
@@ -114,7 +117,8 @@ class MainActivity : ComponentActivity() {
          * validation, and only then the channel fetch. Every early return still passes through the
          * finally block, so loading is always reset to false.
          */
-        private suspend fun loadLiveChannels(activity: MainActivity) {
+        @JvmStatic
+        suspend fun loadLiveChannels(activity: MainActivity) {
             Log.d(TAG, "Loading live channels with session validation...")
             
             activity.setLoading(true)
@@ -123,7 +127,7 @@ class MainActivity : ComponentActivity() {
             try {
                 // Get session parameters
                 val sessionKey = activity.getSessionKey()
-                val deviceId = activity.getDeviceId()
+                val deviceId = activity.getSavedDeviceId()
                 val username = activity.getUsername()
                 
                 // Validate that we have required parameters
@@ -141,13 +145,13 @@ class MainActivity : ComponentActivity() {
                 }
                 
                 // Validate session first
-                val sessionResult = activity.channelRepository.validateSession(sessionKey, deviceId, username)
+                val sessionResult = activity.channelRepository.validateSession(deviceId = deviceId, onDemandApiKey = sessionKey, sessionToken = sessionKey)
                 
                 when (sessionResult) {
                     is ApiSuccess -> {
                         // A successful call can still return false. That is reported as a plain
                         // validation failure and does not sign the user out.
-                        if (sessionResult.data) {
+                        if (sessionResult.data == true) {
                             // Session is valid, proceed to fetch channels
                             val channelsResult = activity.channelRepository.fetchLiveChannels(sessionKey)
                             handleChannelsResult(activity, channelsResult)
@@ -159,7 +163,7 @@ class MainActivity : ComponentActivity() {
                     is ErrorResult -> {
                         // Only errors that isSessionError recognises sign the user out. Any other
                         // error only shows a message, so a later resume can retry.
-                        if (activity.channelRepository.isSessionError(sessionResult.message)) {
+                        if (ChannelRepository.isSessionError(sessionResult.message)) {
                             Log.w(TAG, "Session token expired during validation")
                             activity.handleSessionExpired()
                         } else {
@@ -179,7 +183,7 @@ class MainActivity : ComponentActivity() {
     
     // Shared state between composables
     private val deviceId = mutableStateOf<String?>(null)
-    fun getDeviceId(): String? = deviceId.value
+    fun getSavedDeviceId(): String? = deviceId.value
 
     private val sessionKey = mutableStateOf<String?>(null)
     fun getSessionKey(): String? = sessionKey.value
@@ -187,25 +191,25 @@ class MainActivity : ComponentActivity() {
     private val username = mutableStateOf<String?>(null)
     fun getUsername(): String? = username.value
 
-    private val expiration = mutableStateOf<String?>(null)
-    private val sysMessage = mutableStateOf<String?>(null)
-    private val serviceExpired = mutableStateOf(false)
+    @JvmField val expiration = mutableStateOf<String?>(null)
+    @JvmField val sysMessage = mutableStateOf<String?>(null)
+    @JvmField val serviceExpired = mutableStateOf(false)
     
     // Live channels state
-    private val channels = mutableStateOf<List<Channel?>?>(null)
-    private val loading = mutableStateOf(false)
-    private val errorMessage = mutableStateOf<String?>(null)
-    private val selectedChannelIndex = mutableStateOf<Int?>(null)
+    @JvmField val channels = mutableStateOf<List<Channel?>?>(null)
+    @JvmField val loading = mutableStateOf(false)
+    @JvmField val errorMessage = mutableStateOf<String?>(null)
+    @JvmField val selectedChannelIndex = mutableStateOf<Int?>(null)
     
     // Handler for periodic session validation
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     // Runnable for monitoring periodic work
     private var monitorRunnable: MonitorRunnable? = null
     
     // Initialized in onCreate
-    private lateinit var sharedPrefs: SharedPreferences
+    lateinit var sharedPrefs: SharedPreferences
     private lateinit var channelWorkManager: MultiHolder
-    private lateinit var channelRepository: ChannelRepository
+    lateinit var channelRepository: ChannelRepository
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -229,7 +233,7 @@ class MainActivity : ComponentActivity() {
         handler.postDelayed(sessionCheckRunnable, 60_000L)
 
         setContent {
-            MainContentLambda(this).Content()
+            MainContentLambda(this, 0).invoke(currentComposer, 0)
         }
     }
 
@@ -354,7 +358,7 @@ class MainActivity : ComponentActivity() {
      */
     fun scheduleChannelRefresh() {
         val sessionKey = getSessionKey()
-        val deviceId = getDeviceId()
+        val deviceId = getSavedDeviceId()
         val username = getUsername()
         
         if (sessionKey.isNullOrEmpty() || deviceId.isNullOrEmpty() || username.isNullOrEmpty()) {

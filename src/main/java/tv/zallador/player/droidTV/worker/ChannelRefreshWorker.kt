@@ -7,6 +7,8 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.api.model.ApiResult
+import app.api.model.ErrorResult
+import app.api.model.LiveChannelsResponse
 import channel.ChannelRepository
 
 /**
@@ -44,7 +46,7 @@ class ChannelRefreshWorker(
             val channelsResult = repository.fetchLiveChannels(sessionToken)
             when (channelsResult) {
                 is ApiResult.Success -> {
-                    val responseData = channelsResult.data
+                    val responseData = channelsResult.data as LiveChannelsResponse
                     // A response flagged success but carrying null channels still counts as
                     // failure.
                     if (responseData.success && responseData.channels != null) {
@@ -61,11 +63,11 @@ class ChannelRefreshWorker(
                         Result.failure(workDataOf("error_message" to errorMessage))
                     }
                 }
-                is ApiResult.ErrorResult -> {
+                is ErrorResult -> {
                     val errorMessage = channelsResult.message
                     Log.e("ChannelRefreshWorker", "API error: $errorMessage")
                     // Session errors swap the raw API text for a sign-in prompt.
-                    if (repository.isSessionError(errorMessage)) {
+                    if (ChannelRepository.isSessionError(errorMessage)) {
                         Log.w("ChannelRefreshWorker", "Session token error detected in WorkManager: $errorMessage")
                         return Result.failure(workDataOf("error_message" to "Session expired. Please sign in again."))
                     }

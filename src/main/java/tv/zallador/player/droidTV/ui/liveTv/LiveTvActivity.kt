@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -24,10 +25,10 @@ class LiveTvActivity : ComponentActivity() {
     private var sessionKey by mutableStateOf<String?>(null)
     private var username by mutableStateOf<String?>(null)
     private var expiration by mutableStateOf<String?>(null)
-    private var isServiceExpired by mutableStateOf(false)
-    private var liveChannels: List<Channel>? = null
-    private var currentChannelIndex by mutableStateOf(DEFAULT_CHANNEL_INDEX)
-    private var shouldAutoPlay by mutableStateOf(false)
+    var isServiceExpired by mutableStateOf(false)
+    var liveChannels: List<Channel>? = null
+    var currentChannelIndex by mutableStateOf(DEFAULT_CHANNEL_INDEX)
+    var shouldAutoPlay by mutableStateOf(false)
     private lateinit var sharedPrefs: SharedPreferences
     
     companion object {
@@ -139,7 +140,7 @@ class LiveTvActivity : ComponentActivity() {
     /**
      * Release the keep-screen-on flag so the screen saver is allowed again
      */
-    private fun releaseScreenKeepOn() {
+    fun releaseScreenKeepOn() {
         try {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             
@@ -186,7 +187,7 @@ class LiveTvActivity : ComponentActivity() {
                 // Unknown JSON keys are skipped, so extra fields in Channel data do not fail the
                 // decode. On any decode error, liveChannels stays null and the counts below log as
                 // 0.
-                liveChannels = Json { ignoreUnknownKeys = true }.decodeFromString(ListSerializer(Channel.serializer()), channelsJson)
+                liveChannels = Json { ignoreUnknownKeys = true }.decodeFromString(ListSerializer(Channel.Companion.serializer()), channelsJson)
                 Log.d("LiveTvActivity", "Received ${liveChannels?.size ?: 0} channels from MainActivity")
             } catch (e: Exception) {
                 Log.e("LiveTvActivity", "Failed to deserialize channels data", e)
@@ -226,7 +227,7 @@ class LiveTvActivity : ComponentActivity() {
         }
         
         // Report the channel update callback while MainActivity is alive
-        if (MainActivity.getInstance() != null) {
+        if (MainActivity.activeInstance != null) {
             Log.d("MainActivity", "Channel update callback set")
         }
         Log.d("LiveTvActivity", "Registered for channel updates from MainActivity")
@@ -258,7 +259,7 @@ class LiveTvActivity : ComponentActivity() {
         })
         
         setContent {
-            LiveTvLambda()
+            LiveTvLambda(this, 0).invoke(currentComposer, 0)
         }
         
         Log.d("LiveTvActivity", "LiveTvActivity initialization complete")
@@ -273,7 +274,7 @@ class LiveTvActivity : ComponentActivity() {
         releaseScreenKeepOn()
         
         // Report the channel update callback as cleared while MainActivity is alive
-        if (MainActivity.getInstance() != null) {
+        if (MainActivity.activeInstance != null) {
             Log.d("MainActivity", "Channel update callback cleared")
         }
         Log.d("LiveTvActivity", "Unregistered from channel updates")

@@ -1,6 +1,7 @@
 package tv.zallador.player.droidTV.ui.startUp
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
@@ -41,6 +42,7 @@ import app.startup.ui.StartupScreens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import tv.zallador.player.droidTV.ui.MainActivity
 
 class StartupActivity : ComponentActivity() {
     companion object {
@@ -142,7 +144,9 @@ class StartupActivity : ComponentActivity() {
             // Perform first linking check
             isLinked = checkDeviceLinking(deviceId!!)
             Log.d("StartupActivity", "Device linking status: $isLinked")
-            if (!isLinked && !isPinVisible.value) {
+            if (isLinked) {
+                openMainActivity()
+            } else if (!isPinVisible.value) {
                 startPinAuth()
             }
             
@@ -312,6 +316,20 @@ class StartupActivity : ComponentActivity() {
         isPinVisible.value = false
         pinInput.value = null
         pinError.value = null
+    }
+
+    /**
+     * Opens the main screen with the session the linking check returned, in the extras
+     * MainActivity reads.
+     */
+    private fun openMainActivity() {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.putExtra("session_key", sessionKey)
+        intent.putExtra("username", username)
+        intent.putExtra("expiration", expiration)
+        intent.putExtra("sysmsg", systemMessage)
+        startActivity(intent)
+        finish()
     }
 
     /**

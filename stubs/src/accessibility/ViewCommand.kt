@@ -1,0 +1,8 @@
+// Stand-in: the accessibility command MultiHolder's swipe role performs.
+package accessibility
+
+import android.view.View
+
+interface ViewCommand {
+    fun slideOutView(view: View): Boolean
+}

@@ -1,0 +1,9 @@
+// Stand-in: the session data the session-data store holds (ActionDispatcher kind 0 builds its replacement value).
+package app.callbacks2
+
+/** The current session, when the app last went to the background, and per-process data. */
+data class j0_2(
+    @JvmField val sessionDetails: k0_2.SessionDetails,
+    @JvmField val backgroundTime: Long?,
+    @JvmField val processDataMap: Map<String, Any?>?
+)

@@ -1,0 +1,8 @@
+// Stand-in: no class behind this name can be had; only the members its callers use.
+package checks
+
+object Checks {
+    @JvmStatic fun fail(message: String): Nothing = throw IllegalArgumentException(message)
+    @JvmStatic fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+    @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+}
