@@ -35,6 +35,8 @@ class AppStart {
         val server = StandInServer.start(0)
         System.setProperty("tvservice.url", server.url())
         println("Stand-in TV service at ${server.url()}")
+        Screen.startProviders()
+        Screen.online()
         try {
             val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("5iktv_simple", Context.MODE_PRIVATE)
             if (System.getProperty("start.device") == "linked") {
@@ -42,7 +44,7 @@ class AppStart {
                 server.linkDevice("device-livingroom", "viewer")
             }
             val startup = Screen.launch(Robolectric.buildActivity(StartupActivity::class.java))
-            Screen.waitUntil { startup.isPinVisible.value && startup.pinInput.value != null || shadowOf(startup).nextStartedActivity != null }
+            Screen.waitUntil { startup.isPinVisible.value && startup.pinInput.value != null || shadowOf(startup).peekNextStartedActivity() != null }
             show("startup", startup)
             if (startup.isPinVisible.value) {
                 val deviceId = prefs.getString("device_id", null)!!

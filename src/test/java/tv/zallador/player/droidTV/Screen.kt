@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.startup.InitializationProvider
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -51,6 +53,11 @@ object Screen {
         launched.forEach { it.pause().stop().destroy() }
         launched.clear()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    /** Starts the manifest's providers, as Android does when the app starts (WorkManager's start). */
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "tv.zallador.player.androidx-startup")
     }
 
     /** A Wi-Fi network with internet access, as a TV has (Robolectric's default lacks the capability). */

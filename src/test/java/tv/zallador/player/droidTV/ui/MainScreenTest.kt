@@ -7,7 +7,6 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.startup.InitializationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,8 +32,7 @@ class MainScreenTest {
     @Before
     fun setUp() {
         server = StandInServer.start(0)
-        // WorkManager starts as the manifest sets it up (Robolectric starts no provider by itself).
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "tv.zallador.player.androidx-startup")
+        Screen.startProviders()
         System.setProperty("tvservice.url", server.url())
         Screen.online()
         context.getSharedPreferences("5iktv_simple", Context.MODE_PRIVATE).edit().putString("device_id", deviceId).commit()

@@ -10,7 +10,6 @@ import androidx.work.workDataOf
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
-import androidx.startup.InitializationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,8 +33,7 @@ class ChannelRefreshWorkerTest {
     @Before
     fun setUp() {
         server = StandInServer.start(0)
-        // WorkManager starts as the manifest sets it up (Robolectric starts no provider by itself).
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "tv.zallador.player.androidx-startup")
+        Screen.startProviders()
         System.setProperty("tvservice.url", server.url())
         context = RuntimeEnvironment.getApplication()
         context.getSharedPreferences("5iktv_simple", Context.MODE_PRIVATE).edit().putString("device_id", deviceId).commit()
