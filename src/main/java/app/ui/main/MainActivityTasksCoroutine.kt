@@ -52,7 +52,7 @@ internal class MainActivityTasksCoroutine(
                 // Exceptions are only logged, so a thrown failure never ends the session.
                 try {
                     val validationResult = activity.channelRepository
-                        .validateSession(deviceId = activity.getSavedDeviceId(), onDemandApiKey = activity.getSessionKey(), sessionToken = activity.getSessionKey())
+                        .validateSession(activity.getSessionKey(), activity.getSavedDeviceId(), activity.getUsername())
                     
                     // Only a false result, or an error message that isSessionError recognises,
                     // triggers handleSessionExpired. Other errors keep the session.

@@ -29,7 +29,8 @@ object Screen {
         else -> emptyList()
     }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
+    /** Every semantics node the activity shows, laid out as it is now. */
+    fun nodes(activity: Activity): List<SemanticsNode> {
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
         // Compose lays out what changed when the view draws; Robolectric draws nothing by itself.
         return roots(activity.window.decorView).onEach { it.measureAndLayoutForTest() }
@@ -76,11 +77,13 @@ object Screen {
         }
     }
 
-    fun click(activity: Activity, text: String) {
-        val node = nodes(activity).first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                (listOf(node) + node.children).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        }
+    fun click(activity: Activity, text: String) = click(activity) { node ->
+        (listOf(node) + node.children).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    }
+
+    /** Clicks the first clickable node that [which] picks. */
+    fun click(activity: Activity, which: (SemanticsNode) -> Boolean) {
+        val node = nodes(activity).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && which(node) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
     }

@@ -145,7 +145,7 @@ class MainActivity : ComponentActivity() {
                 }
                 
                 // Validate session first
-                val sessionResult = activity.channelRepository.validateSession(deviceId = deviceId, onDemandApiKey = sessionKey, sessionToken = sessionKey)
+                val sessionResult = activity.channelRepository.validateSession(sessionKey, deviceId, username)
                 
                 when (sessionResult) {
                     is ApiSuccess -> {

@@ -3,12 +3,17 @@ package tv.zallador.player.droidTV.ui
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,7 +24,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.zallador.player.droidTV.Screen
+import org.robolectric.shadows.ShadowLooper
+import tv.zallador.player.droidTV.ui.startUp.StartupActivity
 import tvservice.StandInServer
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /** MainActivity as StartupActivity opens it for a linked device, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,20 +112,65 @@ class MainScreenTest {
         assertTrue("Error" in Screen.texts(activity))
     }
 
-    /** The texts under the nodes whose Selected semantics is true. */
-    private fun selectedTitles(activity: MainActivity): List<String> {
-        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
-        fun texts(node: SemanticsNode): List<String> =
-            walk(node).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-        val root = activity.window.decorView.findViewsWithRoot()
-        return root.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
-            .flatMap { texts(it) }
+    @Test
+    fun signOutReachesTheServerAndReturnsToStartupWithTheSessionCleared() {
+        val activity = launch()
+        assertTrue(shows(activity) { it == "News 24" })
+        // The title bar's button signs out.
+        Screen.click(activity) { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+        assertTrue(Screen.waitUntil { shadowOf(activity).peekNextStartedActivity() != null })
+        assertEquals(StartupActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertNull(activity.getSessionKey())
+        assertNull("the service unlinked the device", server.sessionKeyFor(deviceId))
+        assertTrue(refreshWork().all { it.state == WorkInfo.State.CANCELLED })
     }
 
-    private fun android.view.View.findViewsWithRoot(): List<RootForTest> = when (this) {
-        is RootForTest -> listOf(this)
-        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findViewsWithRoot() }
-        else -> emptyList()
+    @Test
+    fun aSessionTheServerEndsIsNoticedByThePeriodicCheckAndLeadsBackToSignIn() {
+        val activity = launch()
+        assertTrue(shows(activity) { it == "News 24" })
+        server.endSession(deviceId)
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
+        assertTrue(Screen.waitUntil { activity.errorMessage.value == "Session expired. Please sign in again." })
+        assertNull(activity.getSessionKey())
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(StartupActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun aNetworkErrorInThePeriodicCheckKeepsTheSession() {
+        val activity = launch()
+        assertTrue(shows(activity) { it == "News 24" })
+        val key = activity.getSessionKey()
+        server.stop()
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
+        Screen.waitUntil(1000) { false }
+        assertEquals(key, activity.getSessionKey())
+        assertNull(shadowOf(activity).nextStartedActivity)
+        server = StandInServer.start(0)
+    }
+
+    @Test
+    fun theRefreshIsScheduledWithTheSessionAndItsConstraints() {
+        launch()
+        val work = refreshWork().single { it.state == WorkInfo.State.ENQUEUED }
+        assertEquals(NetworkType.CONNECTED, work.constraints.requiredNetworkType)
+        assertTrue(work.constraints.requiresBatteryNotLow())
+        val input = Executors.newSingleThreadExecutor().submit(Callable {
+            WorkManagerImpl.getInstance(context).workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!.input
+        }).get()
+        assertEquals(server.sessionKeyFor(deviceId), input.getString("session_key"))
+        assertEquals(deviceId, input.getString("device_id"))
+        assertEquals("viewer", input.getString("username"))
+    }
+
+    private fun refreshWork(): List<WorkInfo> =
+        WorkManager.getInstance(context).getWorkInfosForUniqueWork("channel_refresh_work").get()
+
+    /** The texts under the nodes whose Selected semantics is true. */
+    private fun selectedTitles(activity: MainActivity): List<String> =
+        Screen.nodes(activity).filter { it.config.getOrNull(SemanticsProperties.Selected) == true }.flatMap { node ->
+            fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
+            walk(node).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        }
 }
