@@ -14,6 +14,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -89,7 +90,9 @@ fun LiveTvContent(
     changed: Int
 ) {
     val restart = composer.startRestartGroup(-1522634090)
-    (liveTvScreen as (LiveTvArgs, Composer, Int) -> Unit)(
+    // A composable lambda is a ComposableLambdaImpl: called with a composer as ComposableLambda (a cast
+    // to a three-argument function type fails at run time, its arity counts as 2).
+    (liveTvScreen as ComposableLambda).invoke(
         LiveTvArgs(channels, onChannelSelected, onIndexChanged, selectedIndex, autoPlay, onLeft, onRight), restart, 0
     )
     restart.endRestartGroup()?.updateScope(
