@@ -9,7 +9,7 @@ import errors.Errors
 import escape.EscapeTables
 import flags.IndexFlags
 import gestures.ScrollLogic
-import loaders.ResultLoader
+import androidx.loader.content.Loader as ResultLoader
 import scroll.ScrollConnection
 import text.TextDirectionAlgorithm
 import text.TextDirections
@@ -56,7 +56,7 @@ open class Dispatcher :
         this.flag = flag
     }
 
-    constructor(loader: ResultLoader?, callback: TrackRegistry?) {
+    constructor(loader: ResultLoader<*>?, callback: TrackRegistry?) {
         // Mode 4 keeps only the callback as target, and toString then prints it.
         mode = 4
         flag = false
@@ -82,10 +82,10 @@ open class Dispatcher :
         // With flag false there is never a delay.
         return if (this.flag) {
             val v = this.target as ScrollLogic
-            if (v.state.isScrolling()) {
+            if (v.state.isScrollInProgress) {
                 0L
             } else {
-                val j = v.state.consumeDelta(v.applyDirection(v.axisValue(time)))
+                val j = v.state.dispatchRawDelta(v.applyDirection(v.axisValue(time)))
                 val g = v.toOffset(v.applyDirection(j))
                 g
             }

@@ -2,10 +2,10 @@ package androidx.lifecycle
 
 import android.content.Context
 import binding.ComponentSource
-import com.google.android.gms.common.internal.g0_2
+import com.google.android.gms.common.internal.Preconditions
 import holders.KindHolder
 import problems.ErrorHelper
-import runtime.ComposerMarker
+import androidx.compose.runtime.Composer
 import runtime.GroupAnchor
 import runtime.SourceGroup
 import scion.ComponentScope
@@ -37,7 +37,7 @@ abstract class p_2 : ComponentScope {
     }
 
     constructor(a: ScionRoot) {
-        g0_2.g(a)
+        Preconditions.checkNotNull(a)
         this.a = a
     }
 
@@ -108,7 +108,7 @@ abstract class p_2 : ComponentScope {
 
     open fun k(key: Int, value: Any?, group: SourceGroup, anchor: Any?) {
         // Only values equal to ComposerMarker.EMPTY are recorded.
-        if (value != ComposerMarker.EMPTY) {
+        if (value != Composer.Empty) {
             return
         }
         i(key, group, null)
@@ -120,9 +120,9 @@ abstract class p_2 : ComponentScope {
         worker.assertOnWorker()
     }
 
-    abstract fun g(p0: v_2)
+    abstract fun g(p0: LifecycleObserver)
 
-    abstract fun j(): o_2
+    abstract fun j(): Lifecycle.State
 
-    abstract fun l(p0: v_2)
+    abstract fun l(p0: LifecycleObserver)
 }

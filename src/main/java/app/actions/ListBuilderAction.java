@@ -8,6 +8,8 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import app.livetv.ui.PlaybackStateListener;
 
+import app.navigation.back.ThrowUtils;
+
 import kotlin.Unit;
 
 import style.ModifierHolder;
@@ -101,7 +103,7 @@ public final class ListBuilderAction implements Function1 {
                     keyMap.put(obj2, keyedValue);
                     bind = new KeyedEntry(keyedScope, obj2, keyedValue);
                 } else {
-                    Checks.illegalArgument("Key " + obj2 + " was used multiple times ");
+                    ThrowUtils.throwIllegalArgumentMessage("Key ", obj2, " was used multiple times ");
                     bind = null;
                 }
                 return bind;

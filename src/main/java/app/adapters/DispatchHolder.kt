@@ -271,10 +271,10 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
     constructor(context: Context, runtime: t1_2) {
         this.kind = 10
         this.primary = runtime
-        this.secondary = pa.b_2(
-            context, null, pa.b_2.a,
-            com.google.android.gms.common.internal.v_2("measurement:api"),
-            com.google.android.gms.common.api.m_2.c
+        this.secondary = com.google.android.gms.common.internal.TelemetryLogging.getClient(
+            context,
+            com.google.android.gms.common.internal.TelemetryLoggingOptions.builder()
+                .setApi("measurement:api").build()
         )
         // -1 means no failure has been recorded yet.
         this.tertiary = AtomicLong(-1L)
@@ -336,7 +336,7 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
         this.tertiary = dependencyProvider
     }
 
-    constructor(prefix: String, prefs: k8.h_2) {
+    constructor(prefix: String, prefs: androidx.work.Data) {
         this.kind = 5
         this.primary = prefix
         this.secondary = prefs
@@ -358,7 +358,7 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
 
     constructor(service: SystemForegroundService) {
         this.kind = 3
-        this.primary = androidx.lifecycle.y_2(service, true)
+        this.primary = androidx.lifecycle.LifecycleRegistry(service)
         this.secondary = Handler(Looper.getMainLooper())
     }
 
@@ -479,12 +479,12 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
     /**
      * Runs the previous dispatch at once and posts a new one for [event] to the front of the queue.
      */
-    fun postDispatch(event: androidx.lifecycle.n_2) {
+    fun postDispatch(event: androidx.lifecycle.Lifecycle.Event) {
         // The previous dispatch is run synchronously before it is replaced, so no event is lost
         // when two arrive before the handler runs.
         val last = tertiary as androidx.lifecycle.u0_2?
         last?.run()
-        val runnable = androidx.lifecycle.u0_2(primary as androidx.lifecycle.y_2, event)
+        val runnable = androidx.lifecycle.u0_2(primary as androidx.lifecycle.LifecycleRegistry, event)
         tertiary = runnable
         (secondary as Handler).postAtFrontOfQueue(runnable)
     }
@@ -608,15 +608,15 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
         }
     }
 
-    fun setCanvas(canvas: f1.n_2) {
+    fun setCanvas(canvas: androidx.compose.ui.graphics.Canvas) {
         (tertiary as h1.b_2).a.c = canvas
     }
 
-    fun setDensity(density: r2.c_2) {
+    fun setDensity(density: androidx.compose.ui.unit.Density) {
         (tertiary as h1.b_2).a.a = density
     }
 
-    fun setLayoutDirection(layoutDirection: r2.l_2) {
+    fun setLayoutDirection(layoutDirection: androidx.compose.ui.unit.LayoutDirection) {
         (tertiary as h1.b_2).a.b = layoutDirection
     }
 
@@ -647,12 +647,12 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
         if (pendingResults.containsKey(key)) {
             val result: Any?
             if (Build.VERSION.SDK_INT >= 34) {
-                result = m3.a_2.a(key, pendingResults)
+                result = androidx.core.os.BundleCompat.getParcelable(pendingResults, key, androidx.activity.result.ActivityResult::class.java)
             } else {
                 val parcelable: Any? = pendingResults.getParcelable<Parcelable>(key)
-                result = if (f.a_2::class.java.isInstance(parcelable)) parcelable else null
+                result = if (androidx.activity.result.ActivityResult::class.java.isInstance(parcelable)) parcelable else null
             }
-            Log.w("ActivityResultRegistry", "Dropping pending result for request " + key + ": " + (result as f.a_2?))
+            Log.w("ActivityResultRegistry", "Dropping pending result for request " + key + ": " + (result as androidx.activity.result.ActivityResult?))
             pendingResults.remove(key)
         }
         if (registry.c[key] == null) {
@@ -671,9 +671,9 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
         // 1800000 ms is 30 minutes on the elapsedRealtime clock, which keeps counting through deep
         // sleep. The failure listener is given now.
         if (lastFailure.get() == -1L || now - lastFailure.get() > 1800000L) {
-            (secondary as pa.b_2)
-                .c(com.google.android.gms.common.internal.u(0,
-                    Arrays.asList(com.google.android.gms.common.internal.r_2(36301,
+            (secondary as com.google.android.gms.common.internal.TelemetryLoggingClient)
+                .log(com.google.android.gms.common.internal.TelemetryData(0,
+                    Arrays.asList(com.google.android.gms.common.internal.MethodInvocation(36301,
                         status, 0, startTime, endTime, null, null, 0, duration))))
                 .addOnFailureListener(eb.s0_2(this, now, 0))
             return
@@ -731,8 +731,8 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
     override fun d(index: Int): Long {
         val times = tertiary as LongArray
         // Both checks reject an index outside 0 until the number of times.
-        oc.b_2.m(index >= 0)
-        oc.b_2.m(index < times.size)
+        androidx.media3.common.util.Assertions.checkArgument(index >= 0)
+        androidx.media3.common.util.Assertions.checkArgument(index < times.size)
         return times[index]
     }
 
@@ -824,12 +824,12 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
         when (kind) {
             7 -> {
                 val context = (primary as ac.f_2).b as Context
-                val scope = (secondary as ie.a_2).get() as ne.g_2
+                val scope = (secondary as ie.a_2).get() as kotlin.coroutines.CoroutineContext
                 val store = (tertiary as fe.c_2).get() as de.k0_2
-                return de.s_2.b(store, be.c_2(de.r_2(store, 0)), hf.f0_2.b(scope), de.q_2(context, 1))
+                return de.s_2.b(store, be.c_2(de.r_2(store, 0)), kotlinx.coroutines.CoroutineScope(scope), de.q_2(context, 1))
             }
             else -> {
-                val scope = (primary as ie.a_2).get() as ne.g_2
+                val scope = (primary as ie.a_2).get() as kotlin.coroutines.CoroutineContext
                 val source = (secondary as ie.a_2).get() as de.h1_2
                 val storage = (tertiary as fe.c_2).get() as b4.g_2
                 return ge.n_2(scope, source, storage)
@@ -948,15 +948,15 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
                     for (i in values.indices) {
                         array[i] = values[i] ?: ""
                     }
-                    val store = tertiary as k5.l_2
+                    val store = tertiary as androidx.work.Data.Builder
                     val storeKey = (primary as String) + key
-                    (store.b as LinkedHashMap<Any?, Any?>)[storeKey] = array
+                    store.put(storeKey, array)
                 }
                 return values
             }
             else -> {
                 val prefix = primary as String
-                val stored = (secondary as k8.h_2).b(prefix + key)
+                val stored = (secondary as androidx.work.Data).getStringArray(prefix + key)
                 val values: ArrayList<String?>
                 if (stored == null) {
                     values = ArrayList()
@@ -982,18 +982,18 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
             4 -> {
                 val bundle = secondary as Bundle
                 val prefix = primary as String
-                val store = tertiary as k5.l_2
+                val store = tertiary as androidx.work.Data.Builder
                 val storeKey = prefix + key
                 val value: Int = bundle.getInt(key)
-                (store.b as LinkedHashMap<Any?, Any?>)[storeKey] = value
+                store.put(storeKey, value)
                 return
             }
             else -> {
                 val prefix = primary as String
-                val prefs = secondary as k8.h_2
+                val prefs = secondary as androidx.work.Data
                 val storeKey = prefix + key
                 val fallback: Any = 0
-                val stored = prefs.a.get(storeKey)
+                val stored = prefs.keyValueMap.get(storeKey)
                 // A stored value that is not an Int, including one that is absent, reads as 0.
                 val value = ((if (stored is Int) stored else fallback) as Number).toInt()
                 (tertiary as Bundle).putInt(key, value)
@@ -1096,18 +1096,18 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
             4 -> {
                 val bundle = secondary as Bundle
                 val prefix = primary as String
-                val store = tertiary as k5.l_2
+                val store = tertiary as androidx.work.Data.Builder
                 val storeKey = prefix + key
                 val value: Long = bundle.getLong(key, defaultValue)
-                (store.b as LinkedHashMap<Any?, Any?>)[storeKey] = value
+                store.put(storeKey, value)
                 return
             }
             else -> {
                 val prefix = primary as String
-                val prefs = secondary as k8.h_2
+                val prefs = secondary as androidx.work.Data
                 val storeKey = prefix + key
                 val fallback: Any = defaultValue
-                val stored = prefs.a.get(storeKey)
+                val stored = prefs.keyValueMap.get(storeKey)
                 // Only a stored Long is used. An Int stored under the key reads as defaultValue.
                 val value = ((if (stored is Long) stored else fallback) as Number).toLong()
                 (tertiary as Bundle).putLong(key, value)
@@ -1151,22 +1151,22 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
             4 -> {
                 val value = (secondary as Bundle).getString(key)
                 if (value != null) {
-                    val store = tertiary as k5.l_2
+                    val store = tertiary as androidx.work.Data.Builder
                     val storeKey = (primary as String) + key
-                    (store.b as LinkedHashMap<Any?, Any?>)[storeKey] = value
+                    store.put(storeKey, value)
                 }
                 return
             }
             else -> {
                 val prefix = primary as String
-                val value = (secondary as k8.h_2).a(prefix + key)
+                val value = (secondary as androidx.work.Data).getString(prefix + key)
                 (tertiary as Bundle).putString(key, value)
                 return
             }
         }
     }
 
-    fun getCanvas(): f1.n_2 {
+    fun getCanvas(): androidx.compose.ui.graphics.Canvas {
         return (tertiary as h1.b_2).a.c
     }
 
@@ -1177,7 +1177,7 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
         if (attributes.hasValue(index)) {
             val resourceId = attributes.getResourceId(index, 0)
             if (resourceId != 0) {
-                val colorStateList = g3.b_2.getColorStateList(primary as Context, resourceId)
+                val colorStateList = androidx.core.content.ContextCompat.getColorStateList(primary as Context, resourceId)
                 if (colorStateList != null) {
                     return colorStateList
                 }
@@ -1191,13 +1191,13 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
         if (attributes.hasValue(index)) {
             val resourceId = attributes.getResourceId(index, 0)
             if (resourceId != 0) {
-                return l8.v_2.v(primary as Context, resourceId)
+                return androidx.appcompat.content.res.AppCompatResources.getDrawable(primary as Context, resourceId)
             }
         }
         return attributes.getDrawable(index)
     }
 
-    fun getFont(index: Int, style: Int, callback: l.x_2): Typeface? {
+    fun getFont(index: Int, style: Int, callback: androidx.core.content.res.ResourcesCompat.FontCallback): Typeface? {
         val resourceId = (secondary as TypedArray).getResourceId(index, 0)
         if (resourceId != 0) {
             // The TypedValue is created once and reused by later calls.
@@ -1208,7 +1208,7 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
             val value = tertiary as TypedValue
             // A restricted context yields null rather than a font.
             if (!context.isRestricted) {
-                return h3.j_2.a(context, resourceId, value, style, callback, true, false)
+                return androidx.core.content.res.ResourcesCompat.getFont(context, resourceId, value, style, callback)
             }
         }
         return null

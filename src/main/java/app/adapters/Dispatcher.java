@@ -16,7 +16,7 @@ import android.util.SparseIntArray;
 import android.util.Xml;
 import android.view.Choreographer;
 
-import com.google.android.gms.internal.measurement.zzda;
+import com.google.android.gms.internal.measurement.zzdq;
 import com.google.android.gms.internal.measurement.zzo;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -37,7 +37,7 @@ import oblanex.internal.PackSettings;
 import oblanex.internal.PackStore;
 import oblanex.internal.SessionRegistry;
 
-import availability.ApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import cache.BitmapLruCache;
 import cache.CacheKey;
@@ -55,12 +55,13 @@ import channel.Flags;
 import channel.Logger;
 import channel.MeasurementFrontend;
 import channel.MeasurementService;
+import channel.MeasurementDynamiteService;
 import channel.Preferences;
 import channel.TriggerUri;
 
 import checks.Unreachable;
 
-import collection.BaseLruCache;
+import android.util.LruCache;
 import collection.MapDefaults;
 import collection.SimpleMap;
 
@@ -166,7 +167,7 @@ public final class Dispatcher implements SuccessContinuation, Provider, PackComp
         this.kind = kind;
         switch (kind) {
             case 8: {
-                ApiAvailability instance = ApiAvailability.instance;
+                GoogleApiAvailability instance = GoogleApiAvailability.getInstance();
                 this.primary = new SparseIntArray();
                 this.secondary = instance;
                 return;
@@ -291,7 +292,7 @@ public final class Dispatcher implements SuccessContinuation, Provider, PackComp
     @Override
     public void set(CacheKey cacheKey, Bitmap value, Map map) {
         int bitmapSizeInBytes = Helpers.bitmapByteSize(value);
-        BaseLruCache cache = (BitmapLruCache) this.secondary;
+        LruCache cache = (BitmapLruCache) this.secondary;
         if (bitmapSizeInBytes <= cache.maxSize()) {
             cache.put(cacheKey, new SizedValue(value, map, bitmapSizeInBytes));
             return;
@@ -721,7 +722,7 @@ public final class Dispatcher implements SuccessContinuation, Provider, PackComp
         if (level >= 40) {
             clear();
         } else if (10 <= level && level < 20) {
-            BaseLruCache cache = (BitmapLruCache) this.secondary;
+            LruCache cache = (BitmapLruCache) this.secondary;
             cache.trimToSize(cache.size() / 2);
         }
     }
@@ -899,9 +900,9 @@ public final class Dispatcher implements SuccessContinuation, Provider, PackComp
      */
     public void dispatchEvent(String origin, String name, Bundle bundle, long timestamp) {
         try {
-            ((zzda) this.primary).zze(origin, name, bundle, timestamp);
+            ((zzdq) this.primary).zza(origin, name, bundle, timestamp);
         } catch (RemoteException e) {
-            MeasurementService service = ((AppMeasurementDynamiteService) this.secondary).a;
+            MeasurementService service = ((MeasurementDynamiteService) this.secondary).a;
             if (service != null) {
                 Logger logger = service.logger;
                 MeasurementService.ensureInitialized(logger);
@@ -1205,7 +1206,7 @@ public final class Dispatcher implements SuccessContinuation, Provider, PackComp
         this.kind = i;
         switch (i) {
             case 7: {
-                com.google.android.gms.common.internal.g0_2.g(context);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
                 Resources resources = context.getResources();
                 this.primary = resources;
                 this.secondary = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);

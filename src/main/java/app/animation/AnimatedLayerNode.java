@@ -1,19 +1,19 @@
 package app.animation;
 
-import draw.DrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
 import style.ModifierHolder;
 
-import node.DrawModifierNode;
+import androidx.compose.ui.node.DrawModifierNode;
 import node.NodeUtils;
 
-import modifier.ModifierNodeBase;
+import androidx.compose.ui.Modifier;
 
-public final class AnimatedLayerNode extends ModifierNodeBase implements DrawModifierNode {
+public final class AnimatedLayerNode extends Modifier.Node implements DrawModifierNode {
     public ModifierHolder modifierHolder;
 
     @Override
-    public final void draw(DrawScope drawScope) {
+    public final void draw(ContentDrawScope drawScope) {
 
         // Draw queues a layer update under NodeKeys.LAYER; onReset queues one with a different
         // holder code.

@@ -1,23 +1,23 @@
 package app.animation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import anim.Animatable;
-import anim.CubicEasing;
-import anim.Easings;
-import anim.TweenSpec;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.TweenSpec;
 
-import app.result.Unit;
+import kotlin.Unit;
 
-import units.FloatValue;
+import java.lang.Float;
 
-import specs.AnimationSpec;
+import androidx.compose.animation.core.AnimationSpec;
 import specs.FadeSpec;
-import specs.RepeatSpec;
-import specs.SnapSpec;
-import specs.SpringSpec;
+import androidx.compose.animation.core.RepeatableSpec;
+import androidx.compose.animation.core.SnapSpec;
+import androidx.compose.animation.core.SpringSpec;
 
 public abstract class AnimationTransitions {
     public static final TweenSpec fastSpec;
@@ -26,10 +26,10 @@ public abstract class AnimationTransitions {
 
     static {
         // Shared easing for slowSpec and fastColorSpec; fastSpec uses linear easing instead.
-        CubicEasing easing = new CubicEasing(0.4f, 0.0f, 0.6f, 1.0f);
-        fastSpec = new TweenSpec(120, Easings.LINEAR);
-        slowSpec = new TweenSpec(150, easing);
-        fastColorSpec = new TweenSpec(120, easing);
+        CubicBezierEasing easing = new CubicBezierEasing(0.4f, 0.0f, 0.6f, 1.0f);
+        fastSpec = new TweenSpec(120, 0, EasingKt.getLinearEasing());
+        slowSpec = new TweenSpec(150, 0, easing);
+        fastColorSpec = new TweenSpec(120, 0, easing);
     }
 
     /**
@@ -47,7 +47,7 @@ public abstract class AnimationTransitions {
             if (newSpec instanceof SnapSpec
                     || newSpec instanceof FadeSpec
                     || newSpec instanceof SpringSpec
-                    || newSpec instanceof RepeatSpec) {
+                    || newSpec instanceof RepeatableSpec) {
                 animationSpec = fastSpec;
             }
         } else if (oldSpec != null) {
@@ -55,24 +55,24 @@ public abstract class AnimationTransitions {
                 animationSpec = slowSpec;
             } else if (oldSpec instanceof SpringSpec) {
                 animationSpec = fastColorSpec;
-            } else if (oldSpec instanceof RepeatSpec) {
+            } else if (oldSpec instanceof RepeatableSpec) {
                 animationSpec = slowSpec;
             }
         }
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        FloatValue newValue = new FloatValue(targetValue);
+        Float newValue = targetValue;
 
         // Either path returns the suspended marker as-is, so the caller can resume. Otherwise it
         // returns Unit.
         if (animationSpec != null) {
-            Object animateFloat = Animatable.animate(animatable, newValue, animationSpec, continuation);
+            Object animateFloat = animatable.animateTo(newValue, animationSpec, animatable.getVelocity(), null, continuation);
             if (animateFloat == coroutineSingletons) {
                 return animateFloat;
             }
         } else {
-            Object runAnimation = animatable.runAnimation(newValue, continuation);
+            Object runAnimation = animatable.animateTo(newValue, animatable.getDefaultSpringSpec$animation_core_release(), animatable.getVelocity(), null, continuation);
             if (runAnimation == coroutineSingletons) {
                 return runAnimation;
             }

@@ -1,26 +1,26 @@
 package app.animation;
 
-import app.result.Unit;
+import kotlin.Unit;
 
-import style.ColorScheme;
+import androidx.compose.ui.text.TextStyle;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ColorAnimationRunnable implements Function2 {
     public final long colorValue;
 
-    public final ColorScheme density;
-    public final ComposableLambda content;
+    public final TextStyle density;
+    public final ComposableLambdaImpl content;
 
     /**
      * The last argument is not stored.
      */
-    public ColorAnimationRunnable(long colorValue, ColorScheme density, ComposableLambda content, int ignored) {
+    public ColorAnimationRunnable(long colorValue, TextStyle density, ComposableLambdaImpl content, int ignored) {
         this.colorValue = colorValue;
         this.density = density;
         this.content = content;
@@ -32,7 +32,7 @@ public final class ColorAnimationRunnable implements Function2 {
         ((Integer) changed).getClass();
         // Replays use the constant 385 rather than the original n. The incoming changed value is
         // only null-checked.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(385);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
 
         ColorAnimations.animateColor(colorValue, density, content, composer1, updateChangedFlags);
 

@@ -2,28 +2,28 @@ package app.animation;
 
 import graphics.Color;
 
-import style.ColorScheme;
+import androidx.compose.ui.text.TextStyle;
 import style.ColorSpec;
 import style.ColorSpecBuilder;
 
-import theme.ColorProviders;
-import theme.LocalColorScheme;
+import androidx.compose.material3.ContentColorKt;
+import androidx.compose.material3.TextKt;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
-import runtime.CompositionLocal;
-import runtime.ProvidedValue;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ColorAnimations {
     public static final ColorSpec defaultSpec = new ColorSpec(new ColorSpecBuilder());
 
-    public static final void animateColor(long color, final ColorScheme density,
-                                          final ComposableLambda content, Composer composer, int n) {
+    public static final void animateColor(long color, final TextStyle density,
+                                          final ComposableLambdaImpl content, Composer composer, int n) {
 
-        composer.startGroup(-684938728);
+        composer.startRestartGroup(-684938728);
         // The changed bits are 4 or 2 for color and 32 or 16 for density, combined with the
         // caller's n.
         int i = (composer.changed(color) ? 4 : 2) | n |
@@ -31,29 +31,29 @@ public abstract class ColorAnimations {
 
         // Skipping is possible only when i & 0x93 equals 0x92, meaning bits 2, 16 and 128 are set
         // and bit 0 is clear.
-        if (!composer.shouldExecute(i & 1, (i & 0x93) != 146)) {
+        if (!((i & 0x93) != 146 || !composer.getSkipping())) {
             composer.skipToGroupEnd();
         } else {
             ProvidedValue[] providedValueArr = new ProvidedValue[2];
 
             // Merge the color scheme with the ambient one
-            CompositionLocal compositionLocal = LocalColorScheme.LOCAL;
+            ProvidableCompositionLocal compositionLocal = TextKt.getLocalTextStyle();
             // The ambient scheme is read before it is overridden, so the merge starts from the
             // outer values.
-            ColorScheme newColorScheme = ((ColorScheme) composer.consume(compositionLocal)).merge(density);
+            TextStyle newColorScheme = ((TextStyle) composer.consume(compositionLocal)).merge(density);
 
             // Provide the new color and color scheme
-            providedValueArr[0] = ColorProviders.DEFAULT.provides(new Color(color));
+            providedValueArr[0] = ContentColorKt.getLocalContentColor().provides(Color.box(color));
             providedValueArr[1] = compositionLocal.provides(newColorScheme);
 
             // Provide both values for the content
-            ComposerUtils.provide(providedValueArr, content, composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(providedValueArr, (kotlin.jvm.functions.Function2) content, composer, 56);
         }
 
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // On restart the call repeats with the same color, density and content.
-            endRestartGroup.block = new ColorAnimationRunnable(color, density, content, n);
+            endRestartGroup.updateScope(new ColorAnimationRunnable(color, density, content, n));
         }
     }
 }

@@ -2,10 +2,10 @@ package app.animation;
 
 import style.ModifierHolder;
 
-import node.ModifierNodeElement;
+import androidx.compose.ui.node.ModifierNodeElement;
 import node.NodeUtils;
 
-import modifier.ModifierNodeBase;
+import androidx.compose.ui.Modifier;
 
 public final class LayerElement extends ModifierNodeElement {
     public final ModifierHolder owner;
@@ -15,7 +15,7 @@ public final class LayerElement extends ModifierNodeElement {
     }
 
     @Override
-    public final ModifierNodeBase create() {
+    public final Modifier.Node create() {
         // create and update both copy owner into the node; only update also invalidates it.
         AnimatedLayerNode node = new AnimatedLayerNode();
         node.modifierHolder = owner;
@@ -23,7 +23,7 @@ public final class LayerElement extends ModifierNodeElement {
     }
 
     @Override
-    public final void update(ModifierNodeBase modifierNodeBase) {
+    public final void update(Modifier.Node modifierNodeBase) {
         AnimatedLayerNode node = (AnimatedLayerNode) modifierNodeBase;
         node.modifierHolder = owner;
         NodeUtils.invalidate(node);

@@ -3,34 +3,34 @@ package app.callbacks
 import android.content.Context
 import android.util.Log
 import app.media.PlayerListenerSet
-import app.media.SyncLock
-import appcore.AppInstance
+import androidx.media3.exoplayer.DecoderCounters as SyncLock
+import com.google.firebase.FirebaseApp as AppInstance
 import backend.BackendResponse
 import cancel.CancelListener
 import checks.Checks
-import collect.ImmutableItems
-import collect.ItemList
-import collect.ItemsBuilder
+import com.google.common.collect.ImmutableList as ImmutableItems
+import com.google.common.collect.ImmutableList as ItemList
+import com.google.common.collect.ImmutableList.Builder as ItemsBuilder
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import common.ByteReader
-import common.DatabaseConfig
-import common.ListenerEvent
-import common.MathUtils
-import common.ValueConsumer
-import components.ComponentFactory
-import components.Key
-import database.OpenCallback
-import di.Container
-import di.TaskSupplier
-import encoding.EncodeError
-import extract.CaptionPayloads
-import extract.StreamInfo
+import androidx.media3.common.util.ParsableByteArray as ByteReader
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as DatabaseConfig
+import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
+import androidx.media3.common.util.Util as MathUtils
+import androidx.media3.common.util.Consumer as ValueConsumer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified as Key
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as OpenCallback
+import com.google.firebase.components.ComponentContainer as Container
+import java.util.concurrent.Callable as TaskSupplier
+import com.google.firebase.encoders.EncodingException as EncodeError
+import androidx.media3.extractor.CeaUtil as CaptionPayloads
+import androidx.media3.extractor.FlacStreamMetadata as StreamInfo
 import extract.TimeConverter
-import heartbeat.HeartbeatConsumer
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer as HeartbeatConsumer
 import heartbeat.HeartbeatService
-import items.Item
+import androidx.media3.extractor.text.CuesWithTiming as Item
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -49,34 +49,34 @@ import java.util.zip.GZIPOutputStream
 import jsonenc.EncoderConfig
 import jsonenc.JsonStreamWriter
 import listeners.ChangeObserver
-import loading.LoadData
-import loading.LoadInfo
-import logdata.LogRequest
-import logdata.LogResponse
-import logs.Logging
-import metrics.EventContext
+import androidx.media3.exoplayer.source.MediaLoadData as LoadData
+import androidx.media3.exoplayer.source.LoadEventInfo as LoadInfo
+import com.google.android.datatransport.cct.internal.BatchedLogRequest as LogRequest
+import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.android.datatransport.runtime.logging.Logging
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime as EventContext
 import metrics.MetricsReporterHolder
 import observation.ObserverRegistry
 import okhttp3.EventListener
-import okhttp3.internal.connection.RealCall
+import okhttp3.Call
 import payloads.PayloadReader
-import player.PlaybackError
-import player.PlaybackParams
-import player.PlayerListener
-import player.PlayerMetadata
-import player.TrackBundle
-import player.TrackState
+import androidx.media3.common.PlaybackException as PlaybackError
+import androidx.media3.common.PlaybackParameters as PlaybackParams
+import androidx.media3.common.Player.Listener as PlayerListener
+import androidx.media3.common.MediaMetadata as PlayerMetadata
+import androidx.media3.common.TrackGroup as TrackBundle
+import androidx.media3.common.Tracks as TrackState
 import registry.TrackRegistry
 import requests.HttpRequest
-import sqlite.OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import sqlite.OpenHelperFactory
 import sqliteimpl.LocalOpenHelper
 import streams.StreamReader
-import text.Captions
-import tracks.SelectorParameters
+import androidx.media3.common.text.CueGroup as Captions
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters as SelectorParameters
 import tracks.TrackInfo
 import tracks.TrackInfoFactory
-import useragent.AgentInfo
+import com.google.firebase.platforminfo.UserAgentPublisher as AgentInfo
 import views.ViewHolder
 
 /**
@@ -86,13 +86,13 @@ import views.ViewHolder
 class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val target: Any?) :
     Continuation<Any?, Any?>,
     TrackInfoFactory,
-    ComponentFactory,
+    ComponentFactory<Any>,
     OpenHelperFactory,
     EventListener.Factory,
     CancelListener,
     TimeConverter,
-    ValueConsumer,
-    ListenerEvent {
+    ValueConsumer<Any?>,
+    ListenerEvent<Any?> {
 
     /**
      * All arguments except bitmap are ignored. Kind is always 17, which invoke handles in its else
@@ -116,7 +116,7 @@ class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val targ
                 return null
             }
             5 -> {
-                return (target as TaskSupplier).call() as Task<*>
+                return (target as TaskSupplier<*>).call() as Task<*>
             }
             else -> {
                 (target as Runnable).run()
@@ -128,7 +128,7 @@ class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val targ
     /**
      * The same listener is returned for every call, and the call itself is not used.
      */
-    override fun a(call: RealCall): EventListener {
+    override fun create(call: Call): EventListener {
         val listener = target as EventListener
         return listener
     }
@@ -137,11 +137,11 @@ class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val targ
      * Kinds 9–13 forward to a PlayerListener. Kinds 15, 16 and any other kind update a
      * MetricsReporterHolder.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any) {
         when (kind) {
             9 -> {
                 val parent = target as PlayerMetadata
-                (p1 as PlayerListener).onMetadataChanged(parent)
+                (p1 as PlayerListener).onMediaMetadataChanged(parent)
             }
             10 -> {
                 val parent = target as TrackState
@@ -149,14 +149,14 @@ class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val targ
             }
             11 -> {
                 val parent = target as Captions
-                (p1 as PlayerListener).onCaptions(parent)
+                (p1 as PlayerListener).onCues(parent)
             }
             12 -> {
-                (p1 as PlayerListener).onMetadataChanged((target as PlayerListenerSet).player.metadata)
+                (p1 as PlayerListener).onMediaMetadataChanged((target as PlayerListenerSet).player.mediaMetadata)
             }
             13 -> {
                 val parent = target as PlaybackParams
-                (p1 as PlayerListener).onParamsChanged(parent)
+                (p1 as PlayerListener).onPlaybackParametersChanged(parent)
             }
             15 -> {
                 (p1 as MetricsReporterHolder).lastError = target as PlaybackError
@@ -166,8 +166,8 @@ class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val targ
                 val viewholder = p1 as MetricsReporterHolder
                 // These add to running totals rather than replacing them, so each SyncLock
                 // delivered adds its counts once.
-                viewholder.skippedTotal += parent.skipped
-                viewholder.droppedTotal += parent.dropped
+                viewholder.skippedTotal += parent.skippedOutputBufferCount
+                viewholder.droppedTotal += parent.droppedBufferCount
             }
             else -> {
                 val parent = target as LoadData
@@ -176,10 +176,10 @@ class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val targ
         }
     }
 
-    override fun createTracks(groupIndex: Int, i: TrackBundle, timeCallback: IntArray): ItemList {
+    override fun createTracks(groupIndex: Int, i: TrackBundle, timeCallback: IntArray): ItemList<TrackInfo> {
         val parent = target as SelectorParameters
 
-        val defaultToBuilderAddAll = ImmutableItems.newBuilder()
+        val defaultToBuilderAddAll = ImmutableItems.builder<TrackInfo>()
 
         // One TrackInfo is built per track in the bundle, so timeCallback needs at least i.length
         // entries.
@@ -194,21 +194,21 @@ class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val targ
         val parent = target as StreamInfo
         // Converts microseconds to a sample index, clamped to [0, totalSamples - 1]. For example,
         // sampleRate 48000 and j = 500000 give 48000 * 500000 / 1000000 = 24000.
-        return MathUtils.clamp(parent.sampleRate * j / 1000000L, 0L, parent.totalSamples - 1L)
+        return MathUtils.constrainValue(parent.sampleRate * j / 1000000L, 0L, parent.totalSamples - 1L)
     }
 
-    override fun accept(t: Any?) {
-        (target as ItemsBuilder).add(t as Item)
+    override fun accept(t: Any) {
+        (target as ItemsBuilder<Item>).add(t as Item)
     }
 
     override fun create(container: Container): Any {
         val key = target as Key<Executor?>
         return HeartbeatService(
             container.get(Context::class.java) as Context?,
-            (container.get(AppInstance::class.java) as AppInstance).key(),
-            container.allOf(Key.of(HeartbeatConsumer::class.java)),
-            container.providerOf(AgentInfo::class.java),
-            container.getQualified(key) as Executor?
+            (container.get(AppInstance::class.java) as AppInstance).persistenceKey,
+            container.setOf(Key.unqualified(HeartbeatConsumer::class.java)),
+            container.getProvider(AgentInfo::class.java),
+            container.get(key) as Executor?
         )
     }
 
@@ -302,27 +302,27 @@ class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val targ
                 }
             }
         } catch (e: ConnectException) {
-            Logging.error(e, "CctTransportBackend", "Couldn't open connection, returning with 500")
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return BackendResponse(500, null as URL?, 0L)
         } catch (e2: UnknownHostException) {
-            Logging.error(e2, "CctTransportBackend", "Couldn't open connection, returning with 500")
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e2)
             return BackendResponse(500, null as URL?, 0L)
         } catch (e3: EncodeError) {
-            Logging.error(e3, "CctTransportBackend", "Couldn't encode request, returning with 400")
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e3)
             return BackendResponse(400, null as URL?, 0L)
         } catch (e4: IOException) {
-            Logging.error(e4, "CctTransportBackend", "Couldn't encode request, returning with 400")
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e4)
             return BackendResponse(400, null as URL?, 0L)
         }
         val responseCode = openConnection.responseCode
         if (Log.isLoggable("TRuntime.CctTransportBackend", Log.INFO)) {
             Log.i("TRuntime.CctTransportBackend", java.lang.String.format("Status Code: %d", responseCode))
         }
-        Logging.debug(openConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s")
-        Logging.debug(
-            openConnection.getHeaderField("Content-Encoding"),
+        Logging.d("CctTransportBackend", "Content-Type: %s", openConnection.getHeaderField("Content-Type"))
+        Logging.d(
             "CctTransportBackend",
-            "Content-Encoding: %s"
+            "Content-Encoding: %s",
+            openConnection.getHeaderField("Content-Encoding")
         )
         // Only a 200 response has its body read. Redirects carry the Location URL, and every other
         // status returns with no URL and 0.
@@ -344,7 +344,7 @@ class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val targ
                         inputStream
                     }
                 inputStream2.use { inputStream3 ->
-                    val logResponse = LogResponse.parse(
+                    val logResponse = LogResponse.fromJson(
                         BufferedReader(
                             InputStreamReader(inputStream3)
                         )
@@ -352,7 +352,7 @@ class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val targ
                     BackendResponse(
                         responseCode,
                         null as URL?,
-                        logResponse.nextRequestMillis
+                        logResponse.nextRequestWaitMillis
                     )
                 }
             } catch (th3: Throwable) {
@@ -385,7 +385,7 @@ class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val targ
             }
             8 -> {
                 val reader = target as PayloadReader
-                CaptionPayloads.consumeBuffered(timeUs, frames, reader.outputs)
+                CaptionPayloads.consumeCcData(timeUs, frames, reader.outputs)
             }
             else -> {
                 val dispatcher = target as StreamReader

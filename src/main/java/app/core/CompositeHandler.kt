@@ -11,7 +11,7 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.View
 
-import androidx.leanback.widget.GridLayoutManager
+import leanback.GridLayoutManager
 import androidx.leanback.widget.b1_2
 import androidx.leanback.widget.o_2
 
@@ -25,7 +25,7 @@ import app.callbacks2.CallbackWrapper
 import app.navigation.back.ThrowUtils
 
 import oblanex.inject.CachingProvider
-import oblanex.internal.LazyProvider
+import oblanex.inject.LazyProvider
 
 import oblanex.internal.ComponentSource
 import oblanex.internal.LazyComponent
@@ -51,10 +51,10 @@ import channel.LogEventTask
 import channel.MeasurementBridge
 import channel.MeasurementService
 
-import collection.KeyedCache
+import androidx.collection.LruCache as KeyedCache
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.internal.measurement.zzr
+import measurement.LogCallback as zzr
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -66,13 +66,13 @@ import crash.LogTask
 import crash.PreferenceStore
 import crash.TaskUtils
 
-import crash.inject.DeferredValue
-import crash.inject.ValueProvider
+import com.google.firebase.inject.Provider as DeferredValue
+import com.google.firebase.inject.Provider as ValueProvider
 
 import events.EventReceiver
 
-import flow.StateFlows
-import flow.VideoSurface
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow as VideoSurface
 import flow.internal.Symbols
 
 import imaging.BitmapStore
@@ -86,8 +86,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import measure.LongValueSource
 import measure.MeasureState
 
-import media.MimeTypeUtils
-import media.TrackFormat
+import androidx.media3.common.MimeTypes as MimeTypeUtils
+import androidx.media3.common.Format as TrackFormat
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -100,7 +100,7 @@ import progress.InitialState
 import progress.PendingState
 import progress.ProgressState
 
-import runtime.ComposerUtils
+import androidx.compose.runtime.mutableStateOf
 
 import settings.AppSettings
 
@@ -110,7 +110,7 @@ import threading.ThreadChecks
 
 import tv.zallador.player.R
 
-import util.PlayerConstants
+import androidx.media3.common.util.Util as PlayerConstants
 
 /**
  * Behaviour is chosen by kind, and each method casts delegate to the type it expects. Calling a
@@ -121,7 +121,7 @@ class CompositeHandler private constructor(
     @JvmField val kind: Int,
     @JvmField var delegate: Any?
 ) : EventReceiver, BreadcrumbSource, SuccessContinuation<Any?, Any?>,
-    com.google.android.gms.common.internal.e, LazyProvider, OnSuccessListener<Any?>, ValueProvider,
+    com.google.android.gms.common.internal.e, LazyProvider, OnSuccessListener<Any?>, ValueProvider<Any?>,
     BitmapCache, zzr, EventLogger, LongValueSource, PlaybackCallback {
     override fun currentValue(): Long {
         return (delegate as LongValue).value
@@ -168,7 +168,7 @@ class CompositeHandler private constructor(
     }
 
     override fun get(): Any? {
-        val source = delegate as DeferredValue
+        val source = delegate as DeferredValue<*>
         return CallbackWrapper(source.get() as CallbackTarget)
     }
 
@@ -187,7 +187,7 @@ class CompositeHandler private constructor(
             return Tasks.forResult(null)
         }
 
-        val ps = dispatcher.controller as PreferenceStore
+        val ps = dispatcher.secondary as PreferenceStore
         PreferenceStore.prepare(ps)
         ps.reportManager.sendReports(null, ps.executors.common)
         ps.startupComplete.trySetResult(null)
@@ -333,7 +333,7 @@ class CompositeHandler private constructor(
     }
 
     fun getState(): ProgressState {
-        return (delegate as VideoSurface).getValue() as ProgressState
+        return (delegate as VideoSurface<*>).value as ProgressState
     }
 
     /**
@@ -419,7 +419,7 @@ class CompositeHandler private constructor(
         private fun createDelegate(kind: Int): Any? {
             when (kind) {
                 6 -> {
-                    return ComposerUtils.mutableStateOf(false)
+                    return mutableStateOf(false)
                 }
                 10 -> return Region()
                 17 -> {
@@ -428,7 +428,7 @@ class CompositeHandler private constructor(
 
                 22 -> return MeasureState()
                 else -> {
-                    return StateFlows.create(InitialState.instance)
+                    return MutableStateFlow<Any?>(InitialState.instance)
                 }
             }
         }
@@ -447,7 +447,7 @@ class CompositeHandler private constructor(
                 val options = c.read(dataKey)
                 if (options != null) {
                     try {
-                        GoogleSignInOptions.b(options)
+                        GoogleSignInOptions.zab(options)
                     } catch (e: JSONException) {
                         // Unreadable stored options are ignored.
                     }
@@ -548,18 +548,18 @@ class CompositeHandler private constructor(
      * FinalState ends in throwUnreachable.
      */
     fun updateState(newState: ProgressState) {
-        val stateFlow = delegate as VideoSurface
+        val stateFlow = delegate as VideoSurface<Any?>
         var oldValue: Any?
         var resolvedValue: Any?
         // Retries until the compare-and-set succeeds.
         do {
-            oldValue = stateFlow.getValue()
+            oldValue = stateFlow.value
             val oldState = oldValue as ProgressState?
             resolvedValue = oldState
             if (resolvedValue !is PendingState && resolvedValue != InitialState.instance) {
                 if (resolvedValue !is ActiveState) {
                     if (resolvedValue !is FinalState) {
-                        ThrowUtils.throwUnreachable()
+                        ThrowUtils.throwAlwaysError()
                         return
                     }
                 } else if (newState.level > resolvedValue.level) {
@@ -610,9 +610,9 @@ class CompositeHandler private constructor(
         }
         val secondaryStart = layout.b1(rowIndex) + (alignment.secondaryAxis as b1_2).j - layout.J
         val savedStates = layout.c0
-        if ((savedStates.c as KeyedCache?) != null) {
+        if ((savedStates.c as KeyedCache<*, *>?) != null) {
             // The saved view state is removed by index, so it is restored at most once.
-            val states = (savedStates.c as KeyedCache).remove(index.toString()) as SparseArray<Parcelable>?
+            val states = (savedStates.c as KeyedCache<String, *>).remove(index.toString()) as SparseArray<Parcelable>?
             if (states != null) {
                 view.restoreHierarchyState(states)
             }
@@ -755,12 +755,12 @@ class CompositeHandler private constructor(
         val width = format.width
         val codecs = format.codecs
         val sampleRate = format.sampleRate
-        var trackType: Int = MimeTypeUtils.trackTypeOf(mimeType)
+        var trackType: Int = MimeTypeUtils.getTrackType(mimeType)
         if (trackType == -1) {
             var codec: String? = null
             if (codecs != null) {
                 for (candidateCodec in PlayerConstants.splitCodecs(codecs)) {
-                    val getCodec = MimeTypeUtils.mediaTypeOf(candidateCodec)
+                    val getCodec = MimeTypeUtils.getMediaMimeType(candidateCodec)
                     if (getCodec != null && MimeTypeUtils.isVideo(getCodec)) {
                         codec = getCodec
                         break
@@ -772,7 +772,7 @@ class CompositeHandler private constructor(
             } else {
                  if (codecs != null) {
                     for (candidateCodec in PlayerConstants.splitCodecs(codecs)) {
-                        val getCodec = MimeTypeUtils.mediaTypeOf(candidateCodec)
+                        val getCodec = MimeTypeUtils.getMediaMimeType(candidateCodec)
                         if (getCodec != null && MimeTypeUtils.isAudio(getCodec)) {
                             codec = getCodec
                             break
@@ -874,7 +874,7 @@ class CompositeHandler private constructor(
                 ""
             } else {
                 val languageLocale = Locale.forLanguageTag(language)
-                PlayerConstants.deviceInfo
+                PlayerConstants.SDK_INT
                 val displayLocale = Locale.getDefault(Locale.Category.DISPLAY)
                 var str = languageLocale.getDisplayName(
                     displayLocale
@@ -897,7 +897,7 @@ class CompositeHandler private constructor(
         val joined = join(formatLabel, buildRoleLabel(format))
         // format.label is used only when both the language and the role text are empty.
         return if (TextUtils.isEmpty(joined)) {
-            if (TextUtils.isEmpty(label)) "" else label
+            if (TextUtils.isEmpty(label)) "" else label!!
         } else {
             joined
         }

@@ -8,7 +8,7 @@ import app.core.CompositeHandler;
 
 import graphics.Color;
 
-import canvas.CanvasDrawScope;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
 
 public final class GraphicsLayerImpl {
     public final CompositeHandler lock;

@@ -5,6 +5,8 @@ import app.adapters.DispatchHolder;
 import app.callbacks2.Unreachable;
 import app.res.styleable.StyleableIds;
 
+import androidx.media3.exoplayer.Renderer;
+
 import oblanex.internal.ContextConfig;
 import oblanex.internal.SettingsLoader;
 
@@ -34,10 +36,10 @@ import android.view.WindowInsetsAnimation;
 import android.view.animation.Animation;
 import android.widget.EditText;
 
-import audio.AudioCapabilitiesFactory;
+import androidx.media3.exoplayer.audio.AudioCapabilities;
 import audio.CodecAudioRenderer;
-import audio.OffloadSupport;
-import audio.OffloadSupportBuilder;
+import androidx.media3.exoplayer.audio.AudioOffloadSupport;
+import androidx.media3.exoplayer.audio.AudioOffloadSupport.Builder;
 import audio.OutputProvider;
 import audio.PlaybackSink;
 import audio.SinkBuilder;
@@ -57,34 +59,34 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 
 import crash.IoUtils;
 import crash.SettingsCall;
 
-import crypto.CryptoData;
+import androidx.media3.decoder.CryptoInfo;
 
 import edit.HelperSlot;
 
-import execution.JobProcessor;
-import execution.RunToken;
+import androidx.work.impl.Processor;
+import androidx.work.impl.StartStopToken;
 
 import fetch.SettingsFetcher;
 
-import fontload.FontCallback;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 import fonts.FontResult;
 
-import format.AudioAttrs;
-import format.EncodingLookup;
-import format.TrackFormat;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.Format;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
 import image.ImageRenderer;
 
 import input.EditableFactory;
-import input.InitCallback;
+import androidx.emoji2.text.EmojiCompat.InitCallback;
 import input.InputWatcher;
 import input.WrappedKeyListener;
 
@@ -113,7 +115,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import jobs.StopRunnable;
+import androidx.work.impl.utils.StopWorkRunnable;
 
 import layout.ItemSource;
 
@@ -123,12 +125,12 @@ import loading.Parser;
 
 import loudness.LoudnessHelper;
 
-import menu.MenuPresenter;
+import androidx.appcompat.view.menu.MenuPresenter;
 import menu.PresenterCallback;
 
-import metadata.MetadataRenderer;
+import androidx.media3.exoplayer.metadata.MetadataRenderer;
 
-import motion.MotionRenderer;
+import androidx.media3.exoplayer.video.spherical.CameraMotionRenderer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -140,16 +142,17 @@ import parse.ParserFactory;
 
 import pending.TaskTracker;
 
-import platform.PlayerConstants;
+import androidx.media3.common.util.Util;
 
 import runnables.IndexedRunnable;
 
-import runtime.Action;
+import kotlin.jvm.functions.Function0;
 import runtime.Cancellable;
 import runtime.GroupReader;
 
-import scheduling.SerialExecutor;
+import androidx.work.impl.utils.taskexecutor.SerialExecutor;
 
+import screen.LifecycleDispatcher;
 import screen.Screen;
 import screen.ScreenHost;
 import screen.ScreenManager;
@@ -162,11 +165,11 @@ import sound.SampleProcessor;
 
 import source.DataStream;
 
-import state.AtomicCounter;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import storage.JsonStore;
 
-import subtitle.CaptionRenderer;
+import androidx.media3.exoplayer.text.TextRenderer;
 
 import text.GlyphInfo;
 import text.GlyphSpan;
@@ -174,7 +177,7 @@ import text.SpanBuffer;
 import text.SpanCallback;
 import text.TextLoader;
 
-import tokens.TokenRegistry;
+import androidx.work.impl.StartStopTokens;
 
 import trace.TraceTrimmer;
 
@@ -185,7 +188,7 @@ import video.FrameListener;
 import video.VideoRenderer;
 import video.VideoRendererBuilder;
 
-import work.WorkKey;
+import androidx.work.impl.model.WorkGenerationalId;
 
 /**
  * One class serves many unrelated roles, selected by kind. Most methods cast first and second to
@@ -202,7 +205,8 @@ public class TypedHolder
                ParserFactory,
                TraceTrimmer,
                CodecAdapter,
-               Parser
+               Parser,
+               LifecycleDispatcher
 {
     // Selects which role this instance plays; it decides what first and second hold.
     public final int kind;
@@ -305,9 +309,9 @@ public class TypedHolder
      * The registry in first is guarded by the private lock object in second. getResource and
      * getEntry take the same lock.
      */
-    public boolean containsKey(final WorkKey key) {
+    public boolean containsKey(final WorkGenerationalId key) {
         synchronized (this.second) {
-            return ((TokenRegistry) this.first).entries.containsKey(key);
+            return ((StartStopTokens) this.first).contains(key);
         }
     }
 
@@ -316,12 +320,12 @@ public class TypedHolder
      * Context constructor. Renderers are returned in this order: video, audio, captions, two
      * metadata renderers, motion, image.
      */
-    public MediaRenderer[] buildRenderers(final Handler handler, final PlayerListenerSet playerListenerSet, final PlayerListenerSet playerListenerSet2, final PlayerListenerSet playerListenerSet3, final PlayerListenerSet playerListenerSet4) {
+    public Renderer[] buildRenderers(final Handler handler, final PlayerListenerSet playerListenerSet, final PlayerListenerSet playerListenerSet2, final PlayerListenerSet playerListenerSet3, final PlayerListenerSet playerListenerSet4) {
         final ArrayList renderers = new ArrayList();
         final Context context = (Context) this.first;
         final VideoRendererBuilder videoBuilder = new VideoRendererBuilder(context);
         videoBuilder.codecOptions = (ContextConfig) this.second;
-        final ContextConfig config = videoBuilder.codecOptions;
+        final ContextConfig config = (ContextConfig) videoBuilder.codecOptions;
         videoBuilder.joiningTimeMs = 5000L;
         videoBuilder.eventHandler = handler;
         videoBuilder.eventListener = playerListenerSet;
@@ -344,7 +348,7 @@ public class TypedHolder
         }
 
         final OutputProvider provider = sinkBuilder.outputProvider;
-        final TypedHolder offload = sinkBuilder.offloadSupport;
+        final TypedHolder offload = (TypedHolder) sinkBuilder.offloadSupport;
 
         // With no output provider, one is assembled from offload support and track settings, with
         // defaults filled in. If a provider is given, offload support and track settings must not
@@ -361,7 +365,7 @@ public class TypedHolder
             }
 
             final ComponentHolder holder = new ComponentHolder(context);
-            final AudioCapabilitiesFactory factory = context != null ? null : sinkBuilder.capabilitiesFactory;
+            final AudioCapabilities factory = context != null ? null : sinkBuilder.capabilitiesFactory;
 
             final Context holderContext = (Context) holder.primary;
 
@@ -387,18 +391,18 @@ public class TypedHolder
 
         renderers.add(new CodecAudioRenderer(audioContext, config, handler, playerListenerSet2, sink));
         // Captions and metadata are delivered on the looper of the handler passed in.
-        renderers.add(new CaptionRenderer(playerListenerSet3, handler.getLooper()));
+        renderers.add(new TextRenderer(playerListenerSet3, handler.getLooper()));
         final Looper looper = handler.getLooper();
         renderers.add(new MetadataRenderer(playerListenerSet4, looper));
         renderers.add(new MetadataRenderer(playerListenerSet4, looper));
-        renderers.add(new MotionRenderer());
+        renderers.add(new CameraMotionRenderer());
 
         final ContextConfig imageConfig = new ContextConfig();
         context.getClass();
         imageConfig.context = context;
         renderers.add(new ImageRenderer(imageConfig));
 
-        return (MediaRenderer[]) renderers.toArray(new MediaRenderer[0]);
+        return (Renderer[]) renderers.toArray(new Renderer[0]);
     }
 
     /**
@@ -659,12 +663,12 @@ public class TypedHolder
      * count has no mask; or AudioFormat rejects the values. first is the application context and
      * may be null. second caches the variable-rate answer.
      */
-    public OffloadSupport selectOffloadConfig(final TrackFormat format, final AudioAttrs attributes) {
+    public AudioOffloadSupport selectOffloadConfig(final Format format, final AudioAttributes attributes) {
         format.getClass();
         attributes.getClass();
         final int sampleRate = format.sampleRate;
         if (sampleRate == -1) {
-            return OffloadSupport.UNSUPPORTED;
+            return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
         }
 
         final Context context = (Context) this.first;
@@ -688,49 +692,49 @@ public class TypedHolder
             variableRateSupported = (Boolean) this.second;
         }
 
-        final String mimeType = format.mimeType;
+        final String mimeType = format.sampleMimeType;
         mimeType.getClass();
-        final int encoding = EncodingLookup.encodingFor(mimeType, format.codecs);
+        final int encoding = MimeTypes.getEncoding(mimeType, format.codecs);
         if (encoding != 0) {
             final int sdk = Build.VERSION.SDK_INT;
-            if (sdk >= PlayerConstants.minSdkForEncoding(encoding)) {
-                final int channelMask = PlayerConstants.channelMaskFor(format.channelCount);
+            if (sdk >= Util.getApiLevelThatAudioFormatIntroducedAudioEncoding(encoding)) {
+                final int channelMask = Util.getAudioTrackChannelConfig(format.channelCount);
                 if (channelMask == 0) {
-                    return OffloadSupport.UNSUPPORTED;
+                    return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
                 }
                 final AudioFormat audioFormat;
                 try {
                     audioFormat = new AudioFormat.Builder().setSampleRate(sampleRate).setChannelMask(channelMask).setEncoding(encoding).build();
                 } catch (IllegalArgumentException ex) {
-                    return OffloadSupport.UNSUPPORTED;
+                    return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
                 }
                 // From API 31 the platform returns a support level, where 0 means not supported.
                 // Gapless is reported only for level 2 on SDKs above 32. Below API 31 there is
                 // only a yes/no answer, so gapless stays at the builder's default.
                 if (sdk >= 31) {
-                    final int offloadSupport = AudioManager.getPlaybackOffloadSupport(audioFormat, attributes.toPlatform());
+                    final int offloadSupport = AudioManager.getPlaybackOffloadSupport(audioFormat, attributes.getAudioAttributesV21().audioAttributes);
                     if (offloadSupport == 0) {
-                        return OffloadSupport.UNSUPPORTED;
+                        return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
                     }
 
-                    final OffloadSupportBuilder builder = new OffloadSupportBuilder();
+                    final Builder builder = new Builder();
                     final boolean gaplessSupported = sdk > 32 && offloadSupport == 2;
-                    builder.supported = true;
-                    builder.gaplessSupported = gaplessSupported;
-                    builder.variableRateSupported = variableRateSupported;
+                    builder.setIsFormatSupported(true);
+                    builder.setIsGaplessSupported(gaplessSupported);
+                    builder.setIsSpeedChangeSupported(variableRateSupported);
 
                     return builder.build();
                 }
-                if (!AudioManager.isOffloadedPlaybackSupported(audioFormat, attributes.toPlatform())) {
-                    return OffloadSupport.UNSUPPORTED;
+                if (!AudioManager.isOffloadedPlaybackSupported(audioFormat, attributes.getAudioAttributesV21().audioAttributes)) {
+                    return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
                 }
-                final OffloadSupportBuilder builder = new OffloadSupportBuilder();
-                builder.supported = true;
-                builder.variableRateSupported = variableRateSupported;
+                final Builder builder = new Builder();
+                builder.setIsFormatSupported(true);
+                builder.setIsSpeedChangeSupported(variableRateSupported);
                 return builder.build();
             }
         }
-        return OffloadSupport.UNSUPPORTED;
+        return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
     }
 
     /**
@@ -782,8 +786,8 @@ public class TypedHolder
      * outcomes go through the executor in second.
      */
     public void deliverFontResult(final FontResult result) {
-        final com.google.android.gms.common.api.internal.c0_2 executor = (com.google.android.gms.common.api.internal.c0_2) this.second;
-        final FontCallback callback = (FontCallback) this.first;
+        final java.util.concurrent.Executor executor = (java.util.concurrent.Executor) this.second;
+        final FontRequestCallback callback = (FontRequestCallback) this.first;
         final int status = result.result;
         if (status == 0) {
             final Typeface typeface = result.typeface;
@@ -796,11 +800,11 @@ public class TypedHolder
     /**
      * A null key throws before the lock is taken.
      */
-    public RunToken getResource(final WorkKey key) {
+    public StartStopToken getResource(final WorkGenerationalId key) {
         key.getClass();
 
         synchronized (this.second) {
-            return ((TokenRegistry) this.first).obtain(key);
+            return ((StartStopTokens) this.first).tokenFor(key);
         }
     }
 
@@ -866,7 +870,7 @@ public class TypedHolder
     /**
      * Both scheduling methods hand their runnable to the executor held in ComponentHolder.primary.
      */
-    public void scheduleAction(final RunToken token, final TypedHolder extras) {
+    public void scheduleAction(final StartStopToken token, final TypedHolder extras) {
         token.getClass();
         final ComponentHolder executors = (ComponentHolder) this.second;
         final TaskRunnable runnable = new TaskRunnable(this, token, extras, 5);
@@ -874,14 +878,14 @@ public class TypedHolder
     }
 
     @Override
-    public void queueSecureInput(final int index, final CryptoData cryptoData, final long presentationTimeUs, final int flags) {
-        ((MediaCodec) this.first).queueSecureInputBuffer(index, 0, cryptoData.frameworkInfo, presentationTimeUs, flags);
+    public void queueSecureInput(final int index, final CryptoInfo cryptoData, final long presentationTimeUs, final int flags) {
+        ((MediaCodec) this.first).queueSecureInputBuffer(index, 0, cryptoData.getFrameworkCryptoInfo(), presentationTimeUs, flags);
     }
 
-    public void scheduleTask(final RunToken token, final int reason) {
+    public void scheduleTask(final StartStopToken token, final int reason) {
         token.getClass();
         final ComponentHolder executors = (ComponentHolder) this.second;
-        final StopRunnable runnable = new StopRunnable((JobProcessor) this.first, token, false, reason);
+        final StopWorkRunnable runnable = new StopWorkRunnable((Processor) this.first, token, false, reason);
         ((SerialExecutor) executors.primary).execute(runnable);
     }
 
@@ -890,16 +894,16 @@ public class TypedHolder
         ((MediaCodec) this.first).setParameters(bundle);
     }
 
-    public RunToken getEntry(final WorkKey key) {
+    public StartStopToken getEntry(final WorkGenerationalId key) {
         synchronized (this.second) {
-            return ((TokenRegistry) this.first).take(key);
+            return ((StartStopTokens) this.first).remove(key);
         }
     }
 
     @Override
     public void cancel() {
-        if (!((AtomicCounter) this.second).compareAndSet(1, 1)) {
-            ((Action) this.first).invoke();
+        if (!((AtomicInteger) this.second).compareAndSet(1, 1)) {
+            ((Function0) this.first).invoke();
         }
     }
 
@@ -1137,7 +1141,7 @@ public class TypedHolder
     public String toString() {
         switch (this.kind) {
             case 28:
-                return "Bounds{lower=" + (InsetValues) this.first + " upper=" + (InsetValues) this.second + "}";
+                return "Bounds{lower=" + (Insets) this.first + " upper=" + (Insets) this.second + "}";
             default:
                 return super.toString();
         }
@@ -1199,13 +1203,13 @@ public class TypedHolder
     /**
      * Kind 12: the counter starts at 0.
      */
-    public TypedHolder(final Action action) {
+    public TypedHolder(final Function0 action) {
         this.kind = 12;
         this.first = action;
-        this.second = new AtomicCounter(0);
+        this.second = new AtomicInteger(0);
     }
 
-    public TypedHolder(final JobProcessor processor, final ComponentHolder executors) {
+    public TypedHolder(final Processor processor, final ComponentHolder executors) {
         this.kind = 20;
         processor.getClass();
         executors.getClass();
@@ -1222,7 +1226,7 @@ public class TypedHolder
     /**
      * Kind 19: second is a fresh Object that serves only as the lock guarding the registry.
      */
-    public TypedHolder(final TokenRegistry registry) {
+    public TypedHolder(final StartStopTokens registry) {
         this.kind = 19;
         this.first = registry;
         this.second = new Object();
@@ -1312,8 +1316,8 @@ public class TypedHolder
 
     public TypedHolder(final WindowInsetsAnimation.Bounds bounds) {
         this.kind = 28;
-        this.first = InsetValues.from(bounds.getLowerBound());
-        this.second = InsetValues.from(bounds.getUpperBound());
+        this.first = Insets.toCompatInsets(bounds.getLowerBound());
+        this.second = Insets.toCompatInsets(bounds.getUpperBound());
     }
 
     /**

@@ -3,126 +3,133 @@ package app.compose.layout;
 import app.compose.layout.e0_2;
 import app.compose.layout.i;
 import app.compose.layout.l0_2;
-import app.compose.layout.m0_2;
-import app.compose.layout.o0_2;
-import app.compose.layout.p0_2;
-import app.compose.layout.p_2;
-import app.compose.layout.q_2;
-import app.compose.layout.w0_2;
-import app.compose.layout.x0_2;
+import androidx.compose.foundation.IndicationNodeFactory;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.ShapesKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 import app.compose.layout.y_2;
 import app.compose.layout.z_2;
 
-import k0.r1_2;
-import k0.s2_2;
-import k0.s_2;
-import k0.t1_2;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import s0.e;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.foundation.IndicationKt;
+import androidx.compose.foundation.text.selection.TextSelectionColors;
+import androidx.compose.foundation.text.selection.TextSelectionColorsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeSurface {
-    public static final s2_2 LocalScheme;
+    public static final StaticProvidableCompositionLocal LocalScheme;
 
     static {
-        oc.b_2.c0(new d8.c_2(8));
-        LocalScheme = new s2_2(new d8.c_2(9));
+        CompositionLocalKt.staticCompositionLocalOf((Function0) () -> Boolean.FALSE);
+        LocalScheme = new StaticProvidableCompositionLocal((Function0) () -> new e0_2());
     }
 
-    public static final void Surface(final p_2 colors, final e0_2 scheme,
-                                     final o0_2 styles, final w0_2 tokens,
-                                     final e content, final s_2 composer, final int changed) {
-        composer.Y(904511636);
+    public static final void Surface(final ColorScheme colors, final e0_2 scheme,
+                                     final Shapes styles, final Typography tokens,
+                                     final ComposableLambda content, final Composer composer, final int changed) {
+        composer.startRestartGroup(904511636);
         int dirty;
         // Each parameter owns a slot in changed, tested with masks 6, 0x30, 0x180, 0xC00 and
         // 0x6000. An empty slot is filled from composer: colors gives 4 or 2, scheme 32 or 16, and
         // so on up to content, which gives 16384 or 8192.
         if ((changed & 6) == 0x0) {
-            dirty = (composer.f(colors) ? 4 : 2) | changed;
+            dirty = (composer.changed(colors) ? 4 : 2) | changed;
         }
         else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0x0) {
-            dirty |= composer.f(scheme) ? 32 : 16;
+            dirty |= composer.changed(scheme) ? 32 : 16;
         }
         if ((changed & 0x180) == 0x0) {
-            dirty |= composer.f(styles) ? 256 : 128;
+            dirty |= composer.changed(styles) ? 256 : 128;
         }
         if ((changed & 0xC00) == 0x0) {
-            dirty |= composer.f(tokens) ? 2048 : 1024;
+            dirty |= composer.changed(tokens) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0x0) {
-            // content is tested with composer.h; the other four parameters use composer.f.
-            dirty |= composer.h(content) ? 16384 : 8192;
+            // content is tested with composer.changedInstance; the other four use composer.changed.
+            dirty |= composer.changedInstance(content) ? 16384 : 8192;
         }
         // 0x2492 is the sum of the five lower values (2, 16, 128, 1024, 8192). The body runs
         // unless every slot holds its lower value and bit 0 is clear.
-        if (composer.O(dirty & 0x1, (dirty & 0x2493) != 0x2492)) {
-            composer.T();
-            if ((changed & 0x1) != 0x0 && !composer.y()) {
-                composer.R();
+        if ((dirty & 0x2493) != 0x2492 || !composer.getSkipping()) {
+            composer.startDefaults();
+            if ((changed & 0x1) != 0x0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             }
-            composer.q();
-            final m0_2 localValue = l0_2.a();
-            final long colorValue = colors.a;
-            final boolean colorChanged = composer.e(colorValue);
-            Object remembered = composer.L();
-            // Rebuilt only when composer.e reports a change or nothing is stored. It pairs
+            composer.endDefaults();
+            final IndicationNodeFactory localValue = l0_2.a();
+            final long colorValue = p_2.a(colors);
+            final boolean colorChanged = composer.changed(colorValue);
+            Object remembered = composer.rememberedValue();
+            // Rebuilt only when composer.changed reports a change or nothing is stored. It pairs
             // colorValue with f1.o_2.b(colorValue, 0.4f).
-            if (colorChanged || remembered == k0.m_2.a) {
-                remembered = new f0.c_2(colorValue, f1.o_2.b(colorValue, 0.4f));
-                composer.h0(remembered);
+            if (colorChanged || remembered == Composer.Companion.getEmpty()) {
+                remembered = f0.c_2.create(colorValue, f1.o_2.b(colorValue, 0.4f));
+                composer.updateRememberedValue(remembered);
             }
-            final f0.c_2 colorPair = (f0.c_2) remembered;
-            k0.t_2.b(new r1_2[] { q_2.a.a(colors), ComposeSurface.LocalScheme.a(scheme), s.p0_2.a.a(localValue), p0_2.a.a(styles), f0.d_2.a.a(colorPair), x0_2.a.a(tokens) }, s0.k_2.c(-1750539308, new i(1, tokens, content), composer), composer, 56);
+            final TextSelectionColors colorPair = (TextSelectionColors) remembered;
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[] { ColorSchemeKt.getLocalColorScheme().provides(colors), ComposeSurface.LocalScheme.provides(scheme), IndicationKt.getLocalIndication().provides(localValue), ShapesKt.getLocalShapes().provides(styles), TextSelectionColorsKt.getLocalTextSelectionColors().provides(colorPair), TypographyKt.getLocalTypography().provides(tokens) }, (Function2) ComposableLambdaKt.rememberComposableLambda(-1750539308, true, new i(1, tokens, content), composer, 54), composer, 56);
         }
         else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        final t1_2 scope = composer.r();
-        // With no scope, the method returns without setting d. Otherwise d captures the same
+        final ScopeUpdateScope scope = composer.endRestartGroup();
+        // With no scope, the method returns without an update. Otherwise it captures the same
         // arguments and the original changed.
         if (scope == null) {
             return;
         }
-        scope.d = new z_2(colors, scheme, styles, tokens, content, changed, 0);
+        scope.updateScope(new z_2(colors, scheme, styles, tokens, content, changed, 0));
     }
 
-    public static final void Scaffold(final p_2 colors, o0_2 styles, w0_2 tokens, final e content, final s_2 composer, final int changed) {
-        composer.Y(-449719819);
+    public static final void Scaffold(final ColorScheme colors, Shapes styles, Typography tokens, final ComposableLambda content, final Composer composer, final int changed) {
+        composer.startRestartGroup(-449719819);
         // 0x90 always sets the styles and tokens slots to their lower values. The gate below
         // therefore depends only on bit 0x1, bit 0x2 and bit 0x400.
-        final int dirty = (composer.f(colors) ? 4 : 2) | changed | 0x90;
-        o0_2 usedStyles;
-        w0_2 usedTokens;
-        if (composer.O(dirty & 0x1, (dirty & 0x493) != 0x492)) {
-            composer.T();
+        final int dirty = (composer.changed(colors) ? 4 : 2) | changed | 0x90;
+        Shapes usedStyles;
+        Typography usedTokens;
+        if ((dirty & 0x493) != 0x492 || !composer.getSkipping()) {
+            composer.startDefaults();
             // The caller's styles and tokens are kept only when bit 0 of changed is set and
-            // composer.y() is false. Otherwise both are read from p0_2.a and x0_2.a.
-            if ((changed & 0x1) != 0x0 && !composer.y()) {
-                composer.R();
+            // getDefaultsInvalid() is false. Otherwise both are read from LocalShapes and LocalTypography.
+            if ((changed & 0x1) != 0x0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             }
             else {
-                styles = (o0_2) composer.j(p0_2.a);
-                tokens = (w0_2) composer.j(x0_2.a);
+                styles = (Shapes) composer.consume(ShapesKt.getLocalShapes());
+                tokens = (Typography) composer.consume(TypographyKt.getLocalTypography());
             }
             // Keeps only the colors bits (0xE) and marks content with 0x6000; for example, dirty
             // 0x96 passes 0x6006.
             final int masked = dirty & ~0x3F0;
             usedStyles = styles;
             usedTokens = tokens;
-            composer.q();
-            Surface(colors, (e0_2) composer.j(ComposeSurface.LocalScheme), usedStyles, usedTokens, content, composer, masked & 0xE | 0x6000);
+            composer.endDefaults();
+            Surface(colors, (e0_2) composer.consume(ComposeSurface.LocalScheme), usedStyles, usedTokens, content, composer, masked & 0xE | 0x6000);
         }
         else {
-            composer.R();
+            composer.skipToGroupEnd();
             usedTokens = tokens;
             usedStyles = styles;
         }
-        final t1_2 scope = composer.r();
+        final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
-        scope.d = new y_2(colors, usedStyles, usedTokens, content, changed);
+        scope.updateScope(new y_2(colors, usedStyles, usedTokens, content, changed));
     }
 }

@@ -1,96 +1,102 @@
 package app.compose.layout;
 
-import app.result.q_2;
+import kotlin.Unit;
 
-import lf.i;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import w0.o_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import androidx.compose.foundation.interaction.DragInteraction;
+import androidx.compose.foundation.interaction.FocusInteraction;
+import androidx.compose.foundation.interaction.HoverInteraction;
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.PressInteraction;
 
 /**
  * Adds incoming events of some kinds to the list and removes the event referenced by the others.
  * Kind {@code 0} handles a smaller set of event types than the other kinds.
  */
-public final class ListUpdateHandler implements i {
+public final class ListUpdateHandler implements FlowCollector {
     public final int kind;
-    public final o_2 list;
+    public final SnapshotStateList list;
 
-    public ListUpdateHandler(final o_2 list, final int kind) {
+    public ListUpdateHandler(final SnapshotStateList list, final int kind) {
         this.kind = kind;
         this.list = list;
     }
 
     @Override
-    public final Object a(final Object o, final ne.c_2 continuation) {
+    public final Object emit(final Object o, final kotlin.coroutines.Continuation continuation) {
         // Only the first matching instanceof branch runs, so order matters if one event type
-        // extends another. A non-v.h_2 object throws ClassCastException, and unmatched subtypes
+        // extends another. A non-Interaction object throws ClassCastException, and unmatched subtypes
         // leave the list unchanged.
         switch (this.kind) {
             case 0: {
-                final v.h_2 event = (v.h_2)o;
-                final boolean isAdd = event instanceof v.f_2;
-                final o_2 list = this.list;
+                final Interaction event = (Interaction)o;
+                final boolean isAdd = event instanceof HoverInteraction.Enter;
+                final SnapshotStateList list = this.list;
                 // Start events are stored as they are; the matching end events remove the object
-                // held in their a field.
+                // that started them (enter, focus, press).
                 if (isAdd) {
                     list.add(event);
                 }
-                else if (event instanceof v.g_2) {
-                    list.remove(((v.g_2)event).a);
+                else if (event instanceof HoverInteraction.Exit) {
+                    list.remove(((HoverInteraction.Exit)event).getEnter());
                 }
-                else if (event instanceof v.d_2) {
+                else if (event instanceof FocusInteraction.Focus) {
                     list.add(event);
                 }
-                else if (event instanceof v.e) {
-                    list.remove(((v.e)event).a);
+                else if (event instanceof FocusInteraction.Unfocus) {
+                    list.remove(((FocusInteraction.Unfocus)event).getFocus());
                 }
-                else if (event instanceof v.k_2) {
+                else if (event instanceof PressInteraction.Press) {
                     list.add(event);
                 }
-                else if (event instanceof v.l_2) {
-                    list.remove(((v.l_2)event).a);
+                else if (event instanceof PressInteraction.Release) {
+                    list.remove(((PressInteraction.Release)event).getPress());
                 }
-                else if (event instanceof v.j_2) {
-                    list.remove(((v.j_2)event).a);
+                else if (event instanceof PressInteraction.Cancel) {
+                    list.remove(((PressInteraction.Cancel)event).getPress());
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
             }
-            // Handles the seven types of kind 0, plus v.b_2, which is added, and v.c_2 and v.a_2,
-            // which remove their a.
+            // Handles the seven types of kind 0, plus DragInteraction.Start, which is added, and its Stop and Cancel,
+            // which remove their start.
             default: {
-                final v.h_2 event = (v.h_2)o;
-                final boolean isAdd = event instanceof v.f_2;
-                final o_2 list = this.list;
+                final Interaction event = (Interaction)o;
+                final boolean isAdd = event instanceof HoverInteraction.Enter;
+                final SnapshotStateList list = this.list;
                 if (isAdd) {
                     list.add(event);
                 }
-                else if (event instanceof v.g_2) {
-                    list.remove(((v.g_2)event).a);
+                else if (event instanceof HoverInteraction.Exit) {
+                    list.remove(((HoverInteraction.Exit)event).getEnter());
                 }
-                else if (event instanceof v.d_2) {
+                else if (event instanceof FocusInteraction.Focus) {
                     list.add(event);
                 }
-                else if (event instanceof v.e) {
-                    list.remove(((v.e)event).a);
+                else if (event instanceof FocusInteraction.Unfocus) {
+                    list.remove(((FocusInteraction.Unfocus)event).getFocus());
                 }
-                else if (event instanceof v.k_2) {
+                else if (event instanceof PressInteraction.Press) {
                     list.add(event);
                 }
-                else if (event instanceof v.l_2) {
-                    list.remove(((v.l_2)event).a);
+                else if (event instanceof PressInteraction.Release) {
+                    list.remove(((PressInteraction.Release)event).getPress());
                 }
-                else if (event instanceof v.j_2) {
-                    list.remove(((v.j_2)event).a);
+                else if (event instanceof PressInteraction.Cancel) {
+                    list.remove(((PressInteraction.Cancel)event).getPress());
                 }
-                else if (event instanceof v.b_2) {
+                else if (event instanceof DragInteraction.Start) {
                     list.add(event);
                 }
-                else if (event instanceof v.c_2) {
-                    list.remove(((v.c_2)event).a);
+                else if (event instanceof DragInteraction.Stop) {
+                    list.remove(((DragInteraction.Stop)event).getStart());
                 }
-                else if (event instanceof v.a_2) {
-                    list.remove(((v.a_2)event).a);
+                else if (event instanceof DragInteraction.Cancel) {
+                    list.remove(((DragInteraction.Cancel)event).getStart());
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

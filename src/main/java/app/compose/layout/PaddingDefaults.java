@@ -1,9 +1,9 @@
 package app.compose.layout;
 
-import app.compose.layout.p_2;
-import app.compose.layout.q_2;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.tokens.FilledButtonTokens;
 
-import k0.s_2;
+import androidx.compose.runtime.Composer;
 
 import x.e0_2;
 
@@ -45,18 +45,18 @@ public abstract class PaddingDefaults {
      * Builds the base scheme once and stores it in colorTokens.W. Every call returns a copy with
      * only the first color replaced by color.
      */
-    public static ColorScheme defaultPadding(final long color, final s_2 composer) {
+    public static ColorScheme defaultPadding(final long color, final Composer composer) {
         final long unspecified = f1.o_2.f;
-        final p_2 colorTokens = (p_2) composer.j(q_2.a);
-        ColorScheme colors = colorTokens.W;
+        final androidx.compose.material3.ColorScheme colorTokens = (androidx.compose.material3.ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
+        ColorScheme colors = (ColorScheme) p_2.getW(colorTokens);
         if (colors == null) {
             colors = new ColorScheme(
-                    q_2.d(colorTokens, j0.h_2.a),
-                    q_2.d(colorTokens, j0.h_2.j),
-                    f1.o_2.b(q_2.d(colorTokens, j0.h_2.c), j0.h_2.e),
-                    f1.o_2.b(q_2.d(colorTokens, j0.h_2.f), j0.h_2.g)
+                    ColorSchemeKt.fromToken(colorTokens, FilledButtonTokens.INSTANCE.getContainerColor()),
+                    ColorSchemeKt.fromToken(colorTokens, FilledButtonTokens.INSTANCE.getLabelTextColor()),
+                    f1.o_2.b(ColorSchemeKt.fromToken(colorTokens, FilledButtonTokens.INSTANCE.getDisabledContainerColor()), FilledButtonTokens.DisabledContainerOpacity),
+                    f1.o_2.b(ColorSchemeKt.fromToken(colorTokens, FilledButtonTokens.INSTANCE.getDisabledLabelTextColor()), FilledButtonTokens.DisabledLabelTextOpacity)
             );
-            colorTokens.W = colors;
+            p_2.setW(colorTokens, colors);
         }
         // The stored scheme is never altered here. The other three colors follow copy's rule for
         // the value of f1.o_2.f.

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import app.player.MultiHolder;
 
-import mediaformat.Format;
+import androidx.media3.common.Format;
 
 /**
  * Manager for builds that handle no DRM at all.

@@ -59,13 +59,13 @@ public abstract class BackCallback {
                 if (listenerEntry == null) {
                     ((ResultCallback) target.target).action.run();
                 } else {
-                    ListenerRegistry registry = listenerEntry.registry;
+                    ListenerRegistry registry = (ListenerRegistry) listenerEntry.registry;
                     switch (registry.sourceKind) {
                         case 0:
                             int i = LiveTvActivity.DEFAULT_CHANNEL_INDEX;
                             Log.d("LiveTvActivity", "Back button pressed - navigating to MainActivity");
                             LiveTvActivity activity = (LiveTvActivity) registry.source;
-                            activity.navigateBackToMain(((Number) activity.selectedChannelIndex.getValue()).intValue());
+                            activity.navigateBackToMain(activity.getCurrentChannelIndex());
                             break;
                         default:
                             PlayerHost playerHost = (PlayerHost) registry.source;

@@ -2,20 +2,20 @@ package app.navigation.back;
 
 import app.player.CancelHandle;
 
-import collect.ListCopies;
-import collect.ListTransforms;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 
 import com.google.firebase.datatransport.TransportRegistrar;
 
-import components.InstanceFactory;
+import com.google.firebase.components.ComponentFactory;
 
 import crashjson.ReportJsonEncoder;
 
 import crashreport.CrashReport;
 
-import di.DependencyContainer;
+import com.google.firebase.components.ComponentContainer;
 
-import errors.UnexpectedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import fragmenthost.FragmentCallException;
 
@@ -27,16 +27,16 @@ import mapping.SelectorFunction;
 
 import playercore.TrackManager;
 
-import predicates.IntArgsPredicate;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
 
 import transforms.ObjectFunction;
 
-import transport.PayloadTransformer;
+import com.google.android.datatransport.Transformer;
 
 /**
  * Shared exception helpers, plus callback implementations selected by {@link #kind}.
  */
-public final class ThrowUtils implements PayloadTransformer, IntArgsPredicate, CancelHandle, ObjectFunction, InstanceFactory {
+public final class ThrowUtils implements Transformer, Id3Decoder.FramePredicate, CancelHandle, ObjectFunction, ComponentFactory {
 
     /**
      * apply separates kind 1 from all other values. create separates 17 and 18 from all other
@@ -49,7 +49,7 @@ public final class ThrowUtils implements PayloadTransformer, IntArgsPredicate, C
     }
 
     public static void throwAlwaysError() {
-        throw new UnexpectedBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -164,6 +164,16 @@ public final class ThrowUtils implements PayloadTransformer, IntArgsPredicate, C
         throw new UnsupportedOperationException(s);
     }
 
+    /**
+     * The message is s, then r, then s2.
+     */
+    public static void throwIllegalArgumentMessage(String s, Object r, String s2) {
+        StringBuilder sb = new StringBuilder(s);
+        sb.append(r);
+        sb.append(s2);
+        throw new IllegalArgumentException(sb.toString());
+    }
+
     public static void throwIllegalStateFormatted(String s, Object r1, Object r2) {
         StringBuilder sb = new StringBuilder(s);
         sb.append(r1);
@@ -175,7 +185,7 @@ public final class ThrowUtils implements PayloadTransformer, IntArgsPredicate, C
      * Returns false for every kind and every argument.
      */
     @Override
-    public boolean test(int i, int i2, int i3, int i4, int i5) {
+    public boolean evaluate(int i, int i2, int i3, int i4, int i5) {
         return false;
     }
 
@@ -202,7 +212,7 @@ public final class ThrowUtils implements PayloadTransformer, IntArgsPredicate, C
                     TrackManager trackManager = (TrackManager) obj;
                     // verifyState runs before state.items is read.
                     trackManager.verifyState();
-                    return ListCopies.copyOf(ListTransforms.transform(trackManager.state.items, new SelectorFunction(5)));
+                    return ImmutableList.copyOf(Lists.transform(trackManager.state.items, new SelectorFunction(5)));
                 }
         }
     }
@@ -212,14 +222,14 @@ public final class ThrowUtils implements PayloadTransformer, IntArgsPredicate, C
      * branch.
      */
     @Override
-    public Object create(DependencyContainer container) {
+    public Object create(ComponentContainer container) {
         switch (this.kind) {
             case 17:
-                return TransportRegistrar.c(container);
+                return new TransportRegistrar().getComponents().get(2).getFactory().create(container);
             case 18:
-                return TransportRegistrar.b(container);
+                return new TransportRegistrar().getComponents().get(1).getFactory().create(container);
             default:
-                return TransportRegistrar.a(container);
+                return new TransportRegistrar().getComponents().get(0).getFactory().create(container);
         }
     }
 }

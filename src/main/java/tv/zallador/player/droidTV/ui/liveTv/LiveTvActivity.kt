@@ -32,7 +32,7 @@ class LiveTvActivity : ComponentActivity() {
     private lateinit var sharedPrefs: SharedPreferences
     
     companion object {
-        private const val DEFAULT_CHANNEL_INDEX = 0
+        const val DEFAULT_CHANNEL_INDEX = 0
         
                     /**
                      * Returns true only when the value parses and the current time is after it. An
@@ -98,7 +98,7 @@ class LiveTvActivity : ComponentActivity() {
      * The parameter shadows the property of the same name. The back callback passes the property's
      * current value.
      */
-    private fun navigateBackToMain(currentChannelIndex: Int) {
+    fun navigateBackToMain(currentChannelIndex: Int) {
         Log.d("LiveTvActivity", "Navigating back to MainActivity with channel index: $currentChannelIndex")
         
         try {

@@ -1,0 +1,8 @@
+package app.player;
+
+/**
+ * Something that can be cancelled.
+ */
+public interface CancelHandle {
+    void cancel();
+}

@@ -1,0 +1,8 @@
+package channel
+
+/** The outcome of an upload, with its stored code a. */
+enum class f3_2(@JvmField val a: Int) {
+    SUCCESS(1),
+    FAILURE(2),
+    BACKOFF(3)
+}

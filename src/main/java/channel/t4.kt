@@ -1,0 +1,4 @@
+package channel
+
+/** A queued batch: row id a. */
+class t4(@JvmField val a: Long)

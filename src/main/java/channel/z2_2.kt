@@ -1,0 +1,6 @@
+package channel
+
+/** A component of the measurement runtime a; m() checks it runs on its worker. */
+open class z2_2(@JvmField val a: Any?) {
+    fun m() {}
+}

@@ -1,0 +1,12 @@
+// Stand-in: the dependency module holding the application context.
+package oblanex.internal;
+
+import android.content.Context;
+
+public final class ContextModule {
+    public final Context context;
+
+    public ContextModule(Context context) {
+        this.context = context;
+    }
+}

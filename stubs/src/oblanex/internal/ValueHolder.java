@@ -1,0 +1,10 @@
+// Stand-in: holds one value.
+package oblanex.internal;
+
+public final class ValueHolder {
+    public final Object value;
+
+    public ValueHolder(Object value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in: no class behind this name can be had; what hosts a screen manager.
+package screen;
+
+public class ScreenHost {
+}

@@ -1,0 +1,7 @@
+// Stand-in: no class behind this name can be had; only the members its callers use.
+package signin
+
+/** Appends one element's value to a joined text. */
+interface ComposableLambdas {
+    fun appendElement(element: Element, value: Int)
+}

@@ -1,0 +1,4 @@
+// Stand-in: no class behind this name can be had; only the members its callers use.
+package timing
+
+class TimeSource

@@ -1,0 +1,5 @@
+// Stand-in: no class behind this name can be had; only the members its callers use.
+package tracks
+
+/** A loader callback and the activity that owns it. */
+class TrackRegistry @JvmOverloads constructor(@JvmField var owner: Any? = null)
