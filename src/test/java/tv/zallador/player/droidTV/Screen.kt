@@ -1,6 +1,7 @@
 package tv.zallador.player.droidTV
 
 import android.app.Activity
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -18,6 +19,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import tvservice.StandInServer
 import java.util.concurrent.TimeUnit
 
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -54,6 +56,30 @@ object Screen {
         launched.forEach { it.pause().stop().destroy() }
         launched.clear()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    /**
+     * The stand-in TV service on this machine, the app pointed at it and started as Android does,
+     * online, with [deviceId] linked to an account the test made active.
+     */
+    fun serveActiveAccount(deviceId: String): StandInServer {
+        val server = StandInServer.start(0)
+        System.setProperty("tvservice.url", server.url())
+        startProviders()
+        online()
+        RuntimeEnvironment.getApplication().getSharedPreferences("5iktv_simple", Context.MODE_PRIVATE)
+            .edit().putString("device_id", deviceId).commit()
+        server.linkDevice(deviceId, "viewer")
+        server.activateAccount("viewer", "2099-12-31")
+        return server
+    }
+
+    /** Closes what the test started and stops [server]. */
+    fun stopServing(server: StandInServer) {
+        close()
+        server.stop()
+        System.clearProperty("tvservice.url")
+        System.clearProperty("tvservice.channels")
     }
 
     /** Starts the manifest's providers, as Android does when the app starts (WorkManager's start). */

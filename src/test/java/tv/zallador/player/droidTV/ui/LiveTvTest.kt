@@ -41,21 +41,11 @@ class LiveTvTest {
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        Screen.startProviders()
-        System.setProperty("tvservice.url", server.url())
-        Screen.online()
-        context.getSharedPreferences("5iktv_simple", Context.MODE_PRIVATE).edit().putString("device_id", deviceId).commit()
-        server.linkDevice(deviceId, "viewer")
-        server.activateAccount("viewer", "2099-12-31")
+        server = Screen.serveActiveAccount(deviceId)
     }
 
     @After
-    fun tearDown() {
-        Screen.close()
-        server.stop()
-        System.clearProperty("tvservice.url")
-    }
+    fun tearDown() = Screen.stopServing(server)
 
     /** The main screen of the active account, its first channel clicked: the intent that starts. */
     private fun clickFirstChannel(): Intent {
