@@ -9,4 +9,5 @@ open class MetricsReporterHolder {
     @JvmField var skippedTotal: Int = 0
     @JvmField var droppedTotal: Int = 0
     @JvmField var lastDataType: Int = 0
+    @JvmField var reporter: android.media.metrics.PlaybackSession? = null
 }

@@ -11,4 +11,6 @@ open class TrackInfo(
     @JvmField val trackIndex: Int,
     @JvmField val parameters: DefaultTrackSelector.Parameters,
     @JvmField val formatSupport: Int
-)
+) {
+    @JvmField var uri: android.net.Uri? = null
+}

@@ -2,4 +2,7 @@
 package tracks
 
 /** A loader callback and the activity that owns it. */
-class TrackRegistry @JvmOverloads constructor(@JvmField var owner: Any? = null)
+class TrackRegistry @JvmOverloads constructor(@JvmField var owner: Any? = null) {
+    /** The track store (a TrackStore) its records are read from. */
+    @JvmField var store: Any? = null
+}

@@ -15,6 +15,9 @@ public class ComponentHolder {
     public Object capabilities;
     public Object tracker;
     public Object fallback;
+    public Object handler;
+    public Object listener;
+    public Object component;
 
     public ComponentHolder() {
     }

@@ -15,6 +15,13 @@ import androidx.media3.exoplayer.video.VideoRendererEventListener;
  */
 public class PlayerListenerSet implements VideoRendererEventListener, AudioRendererEventListener, TextOutput, MetadataOutput {
     public Player player;
+    public Owner owner;
+
+    /** The player that owns these listeners: its event selection state and analytics sink. */
+    public static class Owner {
+        public TypedHolder eventState;
+        public metrics.AnalyticsEventSink analyticsSink;
+    }
 
     @Override
     public void onCues(final CueGroup cueGroup) {

@@ -51,11 +51,11 @@ import sequence.SequenceUpdate;
 
 import app.media.PeriodHolder;
 import app.media.PlayerControls;
-import app.media.PlayerEventSet;
+import app.media.ChannelSelectLambda;
 import app.media.PlayerListenerSet;
 import app.media.PlayerStateSnapshot;
 import app.media.PlaylistTimeline;
-import app.media.SyncLock;
+import androidx.media3.exoplayer.DecoderCounters;
 import app.media.TimelineOperator;
 import app.media.TypedHolder;
 
@@ -97,7 +97,7 @@ import records.MediaSourceRecord;
 
 import views.ViewUtils;
 
-import registry.EventRecord;
+import androidx.work.impl.StartStopToken;
 import registry.ListenerRegistry;
 import registry.RegistryListener;
 
@@ -404,7 +404,7 @@ public final class PlayerTask implements Runnable {
                 return;
             case 16:
                 AudioRoutingHolder audioRoutingHolder = (AudioRoutingHolder) this.target;
-                PlayerEventSet playerEventSet = (PlayerEventSet) this.argument;
+                ChannelSelectLambda playerEventSet = (ChannelSelectLambda) this.argument;
                 PlayerListenerSet playerListenerSet = audioRoutingHolder.listeners;
                 String tag = PlayerConstants.TAG;
                 // The tag read above is not used.
@@ -412,7 +412,7 @@ public final class PlayerTask implements Runnable {
                 return;
             case 17:
                 AudioRoutingHolder audioRoutingHolder2 = (AudioRoutingHolder) this.target;
-                SyncLock syncLock = (SyncLock) this.argument;
+                DecoderCounters syncLock = (DecoderCounters) this.argument;
                 // Waits until no other thread holds the lock.
                 synchronized (syncLock) {
                 }
@@ -514,7 +514,7 @@ public final class PlayerTask implements Runnable {
                 return;
             case 27:
                 ComponentHolder componentHolder3 = (ComponentHolder) this.target;
-                EventRecord eventRecord = (EventRecord) this.argument;
+                StartStopToken eventRecord = (StartStopToken) this.argument;
                 ((TypedHolder) componentHolder3.component).scheduleTask(eventRecord, 3);
                 return;
             case 28:

@@ -1,18 +1,18 @@
 package app.player.task;
 
-import continuations.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import results.ResultHolder;
 
 /**
  * Continuation frame that stores the resumed result and hands itself back to its owner.
  */
-public final class SuspendContinuation extends ContinuationFrame {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public ResultHolder resultHolder;
     public final PlayerOwner owner;
 
-    public SuspendContinuation(PlayerOwner playerOwner, ContinuationFrame continuationFrame) {
+    public SuspendContinuation(PlayerOwner playerOwner, ContinuationImpl continuationFrame) {
         super(continuationFrame);
         this.owner = playerOwner;
     }

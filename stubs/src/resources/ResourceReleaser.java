@@ -1,0 +1,6 @@
+// Stand-in: no class behind this name can be had; only the members its callers use.
+package resources;
+
+public interface ResourceReleaser {
+    void release();
+}

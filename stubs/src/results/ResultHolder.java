@@ -1,0 +1,5 @@
+// Stand-in: no class behind this name can be had; only the members its callers use.
+package results;
+
+public class ResultHolder {
+}

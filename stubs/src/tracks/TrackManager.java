@@ -1,0 +1,6 @@
+// Stand-in: no class behind this name can be had; only the members its callers use.
+package tracks;
+
+public class TrackManager {
+    public TrackRegistry registry;
+}
