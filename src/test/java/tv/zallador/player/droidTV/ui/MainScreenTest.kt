@@ -2,8 +2,12 @@ package tv.zallador.player.droidTV.ui
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.ImageDecoder
 import android.net.ConnectivityManager
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties.ContentDescription
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -23,12 +27,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import tv.zallador.player.droidTV.Screen
 import org.robolectric.shadows.ShadowLooper
 import tv.zallador.player.droidTV.ui.startUp.StartupActivity
 import tvservice.StandInServer
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
+import java.io.File
+import java.net.URL
 import java.util.concurrent.TimeUnit
 
 /** MainActivity as StartupActivity opens it for a linked device, against the stand-in server. */
@@ -69,6 +76,28 @@ class MainScreenTest {
             assertTrue("$it in $texts", it in texts)
         }
         assertEquals(listOf("Movie Max"), selectedTitles(activity))
+    }
+
+    @Test
+    @Config(qualifiers = "+night")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun darkThemeDrawsEachCardFromTheLogoTheServerServes() {
+        // Decoded as Coil decodes, and first on this thread: Robolectric's native ImageDecoder sets
+        // up its JNI constants on the thread that first uses it, and fails on Coil's threads if that is one.
+        val file = File.createTempFile("logo", ".png").apply { deleteOnExit() }
+        URL(server.url() + "/logos/1.png").openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+        val logo = ImageDecoder.decodeBitmap(ImageDecoder.createSource(file)) { decoder, _, _ ->
+            decoder.allocator = ImageDecoder.ALLOCATOR_SOFTWARE
+        }
+        val activity = launch()
+        val view = activity.window.decorView
+        val drawn = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        // The first card's logo slot, named by the channel's title.
+        val centre = { Screen.nodes(activity).first { "News 24" in it.config.getOrNull(ContentDescription).orEmpty() }.boundsInWindow.center }
+        assertTrue(Screen.waitUntil {
+            view.draw(Canvas(drawn.apply { eraseColor(0) }))
+            centre().let { drawn.getPixel(it.x.toInt(), it.y.toInt()) } == logo.getPixel(32, 32)
+        })
     }
 
     @Test
