@@ -35,6 +35,7 @@ class DecodedImage(val drawable: Drawable, val isSampled: Boolean)
 class ErrorCatchingSource(private val raw: java.io.InputStream) : java.io.InputStream() {
     var exception: Exception? = null
     override fun read(): Int = try { raw.read() } catch (e: Exception) { exception = e; -1 }
+    override fun close() = raw.close()
 }
 
 class ExifInfo(val rotationDegrees: Int, val isFlipped: Boolean) {

@@ -316,7 +316,7 @@ class p0_2 : () -> Any? {
                 )
                 // Errors captured by safeSource are rethrown, so a read failure surfaces as that
                 // exception and not as a missing or partial result.
-                safeSource.exception?.let { throw it }
+                safeSource.exception?.let { bufferedSource.close(); throw it }
                 options.inJustDecodeBounds = false
                 val outMimeType = options.outMimeType
                 val ordinal = decoder.orientationPolicy.ordinal
@@ -373,7 +373,7 @@ class p0_2 : () -> Any? {
                 }
                 val rotationDegrees = exifInfo.rotationDegrees
                 val isFlipped = exifInfo.isFlipped
-                safeSource.exception?.let { throw it }
+                safeSource.exception?.let { bufferedSource.close(); throw it }
                 options.inMutable = false
                 val colorSpace = decodeOptions.colorSpace
                 val context = decodeOptions.context

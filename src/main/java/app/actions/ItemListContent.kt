@@ -14,10 +14,10 @@ class ItemListContent(
     // kind 0 (channelBadge).
     override operator fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         val item = items[index]
-        // selectedIndex is a position in allItems, not in items. indexOf matches by equality and
-        // uses the first match.
+        // selectedIndex is a position in allItems, not in items. The item is found by identity,
+        // so a channel equal to an earlier one still matches its own position.
         val isSelected =
-            allItems.indexOf(item) == selectedIndex
+            allItems.indexOfFirst { it === item } == selectedIndex
         ComposableThunk(
             item,
             isSelected,

@@ -902,7 +902,7 @@ public class TypedHolder
 
     @Override
     public void cancel() {
-        if (!((AtomicInteger) this.second).compareAndSet(1, 1)) {
+        if (((AtomicInteger) this.second).compareAndSet(0, 1)) {
             ((Function0) this.first).invoke();
         }
     }

@@ -39,7 +39,6 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Executor
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
 @RunWith(RobolectricTestRunner::class)
@@ -115,7 +114,6 @@ class TypedHolderTest {
         val action: () -> Unit = { runs++ }
         val cancellable = TypedHolder(action)
         cancellable.cancel()
-        (cancellable.second as AtomicInteger).set(1)
         cancellable.cancel()
         assertEquals(1, runs)
     }

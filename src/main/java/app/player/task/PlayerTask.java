@@ -340,7 +340,7 @@ public final class PlayerTask implements Runnable {
                     if (playerControls.pendingFlag) {
                         boolean bothEmpty = timelineSnapshot.isEmpty() && playerControls.currentSnapshot.timeline.isEmpty();
                         boolean equals = playerStateSnapshot.periodId.equals(playerControls.currentSnapshot.periodId);
-                        boolean samePosition = playerStateSnapshot.positionMs == playerControls.currentSnapshot.windowIndex;
+                        boolean samePosition = playerStateSnapshot.positionMs == playerControls.currentSnapshot.positionMs;
                         if (!bothEmpty && (!equals || !samePosition)) {
                             windowIndex = playerControls.getCurrentWindowIndex();
                             // For ads or an empty timeline the stored position is used as is.

@@ -50,6 +50,17 @@ public class PlayerTaskTest {
         assertArrayEquals(new Object[] {state, 1, false, 3, -9223372036854775807L, -1, false}, controls.lastApplied);
     }
 
+    @Test
+    public void aPendingPositionAtTheSamePeriodAndPositionReportsNoChange() {
+        PlaylistTimeline timeline = new PlaylistTimeline(new TimelineSnapshot[] {new TimelineSnapshot()});
+        PlayerStateSnapshot state = new PlayerStateSnapshot(timeline, new MediaId("p", false), 5000L, 0L);
+        PlayerControls controls = new PlayerControls(new PlayerStateSnapshot(timeline, new MediaId("p", false), 5000L, 0L));
+        controls.periodHolders.add(new PeriodHolder());
+        controls.pendingRequests = 1;
+        new PlayerTask(9, controls, update(1, true, 3, state)).run();
+        assertArrayEquals(new Object[] {state, 1, false, 3, -9223372036854775807L, -1, false}, controls.lastApplied);
+    }
+
     @Test(expected = IllegalStateException.class)
     public void stateUpdateFailsWhenItemsAndHoldersDiffer() {
         PlayerStateSnapshot state = new PlayerStateSnapshot(new PlaylistTimeline(new TimelineSnapshot[] {new TimelineSnapshot()}), new MediaId("p", false), 0L, 0L);

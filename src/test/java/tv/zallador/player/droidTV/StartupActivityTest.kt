@@ -98,6 +98,10 @@ class StartupActivityTest {
         assertTrue(Screen.waitUntil { linkedSessionKey(activity) != null })
         assertEquals(server.sessionKeyFor("device-linked"), linkedSessionKey(activity))
         assertFalse(activity.isPinVisible.value)
+        // While the main screen opens, the startup screen shows no failure.
+        assertTrue(Screen.waitUntil { activity.isFinishing })
+        Screen.frame()
+        assertFalse(Screen.texts(activity).any { it.startsWith("Initialization failed") })
     }
 
     private fun linkedSessionKey(activity: StartupActivity): String? =

@@ -242,6 +242,8 @@ class MainActivity : ComponentActivity() {
         Log.d(TAG, "MainActivity destroyed")
         // Stop WorkManager monitoring
         stopWorkMonitoring()
+        // Drop the pending session check with the rest of this activity's handler
+        handler.removeCallbacksAndMessages(null)
         // Clear the static instance to prevent memory leaks
         activeInstance = null
     }

@@ -419,7 +419,7 @@ class StartupActivity : ComponentActivity() {
                             )
                         } else if (isPinVisible.value) {
                             StartupScreens.screen(pinInput.value.orEmpty(), isPinVisible.value, pinError.value.orEmpty())
-                        } else {
+                        } else if (!isLinked) {
                             ErrorState(
                                 error = "Initialization failed",
                                 onRetry = onRetry
