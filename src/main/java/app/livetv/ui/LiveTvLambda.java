@@ -8,7 +8,7 @@ import app.ui.main.ScreenComponentsKt;
 
 import content.LiveTvContentKt;
 
-import app.compose.layout.a0_2;
+import androidx.compose.material3.MaterialThemeKt;
 import app.compose.layout.t0_2;
 
 import kotlin.Unit;
@@ -54,7 +54,7 @@ public final class LiveTvLambda implements Function2 {
                 // The same flag test guards all three kinds. On the else path skipToGroupEnd is called and
                 // nothing else is emitted.
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    a0_2.b(h0.q_2.c(), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(641013021, true, new LiveTvLambda(liveTvActivity, 1), composer, 54), composer, 3072);
+                    MaterialThemeKt.MaterialTheme(h0.q_2.c(), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(641013021, true, new LiveTvLambda(liveTvActivity, 1), composer, 54), composer, 3072, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
