@@ -19,8 +19,8 @@ import app.adapters.Dispatcher
 
 import app.compose.layout.LongValue
 
-import app.callbacks2.CallbackTarget
-import app.callbacks2.CallbackWrapper
+import app.callbacks.CallbackTarget
+import app.callbacks.CallbackWrapper
 
 import app.navigation.back.ThrowUtils
 

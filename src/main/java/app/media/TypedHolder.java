@@ -2,7 +2,7 @@ package app.media;
 
 import app.adapters.ComponentHolder;
 import app.adapters.DispatchHolder;
-import app.callbacks2.Unreachable;
+import app.callbacks.Unreachable;
 import app.res.styleable.StyleableIds;
 
 import androidx.media3.exoplayer.Renderer;

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import app.callbacks2.ActionDispatcher;
+import app.callbacks.ActionDispatcher;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;

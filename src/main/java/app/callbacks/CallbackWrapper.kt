@@ -1,4 +1,4 @@
-package app.callbacks2
+package app.callbacks
 
 /** Wraps the callback target a provider hands out. */
 class CallbackWrapper(@JvmField val target: CallbackTarget)

@@ -1,5 +1,5 @@
 // Stand-in: the session-data store's serializer, only its session generator a (ActionDispatcher kind 0).
-package app.callbacks2
+package app.callbacks
 
 import java.util.UUID
 

@@ -1,5 +1,5 @@
 // Stand-in: the session data the session-data store holds (ActionDispatcher kind 0 builds its replacement value).
-package app.callbacks2
+package app.callbacks
 
 /** The current session, when the app last went to the background, and per-process data. */
 data class j0_2(

@@ -1,4 +1,4 @@
-package app.callbacks2
+package app.callbacks
 
 /** Something callbacks are delivered to (handed out by a deferred provider). */
 interface CallbackTarget

@@ -1,4 +1,4 @@
-package app.callbacks2;
+package app.callbacks;
 
 /**
  * Marks a branch the program never takes (a callback list that nothing registers to, a map key that

@@ -1,9 +1,7 @@
-package app.callbacks2
+package app.callbacks
 
 import android.content.Intent
 import android.util.Log
-import app.callbacks2.j0_2
-import app.callbacks2.k0_2
 import java.io.IOException
 import java.util.Collections
 import java.util.Objects
