@@ -11,14 +11,12 @@ import android.util.Log
 import app.api.model.ApiResult
 import app.api.model.DeviceApiCall
 import app.api.model.ErrorResult
-import app.api.model.ApiResult.Success as SuccessResult
 import app.api.model.ValidateSessionResponse
 import app.media.LoadTask
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoadCallback
+import androidx.emoji2.text.EmojiCompat
 import com.google.android.gms.common.internal.Preconditions
 import concurrent.NamedThreadFactory
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
-import com.google.android.gms.common.wrappers.InstantApps as AppUtils
+import com.google.android.gms.common.wrappers.InstantApps
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -26,7 +24,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Holds one context and uses it for network checks, API calls and package queries.
  */
-class ChannelRepository : MetadataLoader {
+class ChannelRepository : EmojiCompat.MetadataRepoLoader {
     val appContext: Context
 
     constructor(context: Context, mode: Int = 0) {
@@ -49,7 +47,7 @@ class ChannelRepository : MetadataLoader {
     }
 
     // Loads on a single background thread that is released after 15 seconds of idleness.
-    override fun load(callback: LoadCallback) {
+    override fun load(callback: EmojiCompat.MetadataRepoLoaderCallback) {
         val threadFactory = NamedThreadFactory("EmojiCompatInitializer", 1)
         val deque = LinkedBlockingDeque<Runnable>()
         val unit = TimeUnit.SECONDS
@@ -90,7 +88,7 @@ class ChannelRepository : MetadataLoader {
                 )
 
             when (result) {
-                is SuccessResult -> {
+                is ApiResult.Success -> {
                     Log.d("ChannelRepository", "Live channels fetch completed successfully")
                     result
                 }
@@ -159,14 +157,14 @@ class ChannelRepository : MetadataLoader {
                 )
 
             when (result) {
-                is SuccessResult -> {
+                is ApiResult.Success -> {
                     // If data is not a ValidateSessionResponse, the cast throws and the catch
                     // below reports a network error.
                     val response = result.data as ValidateSessionResponse
                     if (response.success) {
                         Log.d("ChannelRepository", "Session validation successful")
                         // The caller gets only true, not the response object.
-                        SuccessResult(true)
+                        ApiResult.Success(true)
                     } else {
                         Log.w(
                             "ChannelRepository",
@@ -202,7 +200,7 @@ class ChannelRepository : MetadataLoader {
     fun isCallerInstantApp(): Boolean {
         // A call from this app's own process checks whether this app is an instant app.
         if (Binder.getCallingUid() == Process.myUid()) {
-            return AppUtils.isInstantApp(appContext)
+            return InstantApps.isInstantApp(appContext)
         }
 
         // getNameForUid returns null for an unknown uid, which is treated as not an instant app.

@@ -9,7 +9,7 @@ import errors.Errors
 import escape.EscapeTables
 import flags.IndexFlags
 import gestures.ScrollLogic
-import androidx.loader.content.Loader as ResultLoader
+import androidx.loader.content.Loader
 import scroll.ScrollConnection
 import text.TextDirectionAlgorithm
 import text.TextDirections
@@ -56,7 +56,7 @@ open class Dispatcher :
         this.flag = flag
     }
 
-    constructor(loader: ResultLoader<*>?, callback: TrackRegistry?) {
+    constructor(loader: Loader<*>?, callback: TrackRegistry?) {
         // Mode 4 keeps only the callback as target, and toString then prints it.
         mode = 4
         flag = false

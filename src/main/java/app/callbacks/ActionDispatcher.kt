@@ -6,7 +6,7 @@ import java.io.IOException
 import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.CancellationException
-import androidx.compose.runtime.Recomposer.State as v1_2
+import androidx.compose.runtime.Recomposer
 import k0.z1
 import app.api.model.Channel
 import tv.zallador.player.droidTV.ui.MainActivity
@@ -105,14 +105,14 @@ class ActionDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                     // in e and the state goes straight to ShutDown.
                     if (job != null) {
                         val state = recomposer.u_2
-                        state.value = v1_2.ShuttingDown
+                        state.value = Recomposer.State.ShuttingDown
                         job.cancel(cancellation)
                         recomposer.r = null
                         job.invokeOnCompletion(jf.c_2(2,recomposer,cause))
                     } else {
                         recomposer.e = cancellation
                         val state = recomposer.u_2
-                        state.value = v1_2.ShutDown
+                        state.value = Recomposer.State.ShutDown
                     }
                 }
                 return Unit

@@ -3,34 +3,31 @@ package app.callbacks
 import android.content.Context
 import android.util.Log
 import app.media.PlayerListenerSet
-import androidx.media3.exoplayer.DecoderCounters as SyncLock
-import com.google.firebase.FirebaseApp as AppInstance
+import androidx.media3.exoplayer.DecoderCounters
+import com.google.firebase.FirebaseApp
 import backend.BackendResponse
 import cancel.CancelListener
 import checks.Checks
-import com.google.common.collect.ImmutableList as ImmutableItems
-import com.google.common.collect.ImmutableList as ItemList
-import com.google.common.collect.ImmutableList.Builder as ItemsBuilder
+import com.google.common.collect.ImmutableList
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import androidx.media3.common.util.ParsableByteArray as ByteReader
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as DatabaseConfig
-import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
-import androidx.media3.common.util.Util as MathUtils
-import androidx.media3.common.util.Consumer as ValueConsumer
+import androidx.media3.common.util.ParsableByteArray
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.Util
+import androidx.media3.common.util.Consumer
 import com.google.firebase.components.ComponentFactory
-import com.google.firebase.components.Qualified as Key
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as OpenCallback
-import com.google.firebase.components.ComponentContainer as Container
-import java.util.concurrent.Callable as TaskSupplier
-import com.google.firebase.encoders.EncodingException as EncodeError
-import androidx.media3.extractor.CeaUtil as CaptionPayloads
-import androidx.media3.extractor.FlacStreamMetadata as StreamInfo
+import com.google.firebase.components.Qualified
+import com.google.firebase.components.ComponentContainer
+import java.util.concurrent.Callable
+import com.google.firebase.encoders.EncodingException
+import androidx.media3.extractor.CeaUtil
+import androidx.media3.extractor.FlacStreamMetadata
 import extract.TimeConverter
-import com.google.firebase.heartbeatinfo.HeartBeatConsumer as HeartbeatConsumer
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer
 import heartbeat.HeartbeatService
-import androidx.media3.extractor.text.CuesWithTiming as Item
+import androidx.media3.extractor.text.CuesWithTiming
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -49,34 +46,33 @@ import java.util.zip.GZIPOutputStream
 import jsonenc.EncoderConfig
 import jsonenc.JsonStreamWriter
 import listeners.ChangeObserver
-import androidx.media3.exoplayer.source.MediaLoadData as LoadData
-import androidx.media3.exoplayer.source.LoadEventInfo as LoadInfo
-import com.google.android.datatransport.cct.internal.BatchedLogRequest as LogRequest
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.LoadEventInfo
+import com.google.android.datatransport.cct.internal.BatchedLogRequest
 import com.google.android.datatransport.cct.internal.LogResponse
 import com.google.android.datatransport.runtime.logging.Logging
-import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime as EventContext
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import metrics.MetricsReporterHolder
 import observation.ObserverRegistry
 import okhttp3.EventListener
 import okhttp3.Call
 import payloads.PayloadReader
-import androidx.media3.common.PlaybackException as PlaybackError
-import androidx.media3.common.PlaybackParameters as PlaybackParams
-import androidx.media3.common.Player.Listener as PlayerListener
-import androidx.media3.common.MediaMetadata as PlayerMetadata
-import androidx.media3.common.TrackGroup as TrackBundle
-import androidx.media3.common.Tracks as TrackState
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.Tracks
 import registry.TrackRegistry
 import requests.HttpRequest
-import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import sqlite.OpenHelperFactory
 import sqliteimpl.LocalOpenHelper
 import streams.StreamReader
-import androidx.media3.common.text.CueGroup as Captions
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters as SelectorParameters
+import androidx.media3.common.text.CueGroup
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import tracks.TrackInfo
 import tracks.TrackInfoFactory
-import com.google.firebase.platforminfo.UserAgentPublisher as AgentInfo
+import com.google.firebase.platforminfo.UserAgentPublisher
 import views.ViewHolder
 
 /**
@@ -91,18 +87,18 @@ class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val targ
     EventListener.Factory,
     CancelListener,
     TimeConverter,
-    ValueConsumer<Any?>,
-    ListenerEvent<Any?> {
+    Consumer<Any?>,
+    ListenerSet.Event<Any?> {
 
     /**
      * All arguments except bitmap are ignored. Kind is always 17, which invoke handles in its else
-     * branch as LoadData.
+     * branch as MediaLoadData.
      */
-    constructor(unit: EventContext?, info: LoadInfo?, bitmap: LoadData?, t: IOException?, stopSelf: Boolean) : this(17, bitmap)
+    constructor(unit: AnalyticsListener.EventTime?, info: LoadEventInfo?, bitmap: MediaLoadData?, t: IOException?, stopSelf: Boolean) : this(17, bitmap)
     /**
      * startId becomes the kind and flags becomes the target.
      */
-    constructor(intent: EventContext?, flags: Any?, startId: Int) : this(startId, flags)
+    constructor(intent: AnalyticsListener.EventTime?, flags: Any?, startId: Int) : this(startId, flags)
     constructor(target: Any?, kind: Int) : this(kind, target)
 
     /**
@@ -116,7 +112,7 @@ class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val targ
                 return null
             }
             5 -> {
-                return (target as TaskSupplier<*>).call() as Task<*>
+                return (target as Callable<*>).call() as Task<*>
             }
             else -> {
                 (target as Runnable).run()
@@ -134,52 +130,52 @@ class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val targ
     }
 
     /**
-     * Kinds 9–13 forward to a PlayerListener. Kinds 15, 16 and any other kind update a
+     * Kinds 9–13 forward to a Player.Listener. Kinds 15, 16 and any other kind update a
      * MetricsReporterHolder.
      */
     override fun invoke(p1: Any) {
         when (kind) {
             9 -> {
-                val parent = target as PlayerMetadata
-                (p1 as PlayerListener).onMediaMetadataChanged(parent)
+                val parent = target as MediaMetadata
+                (p1 as Player.Listener).onMediaMetadataChanged(parent)
             }
             10 -> {
-                val parent = target as TrackState
-                (p1 as PlayerListener).onTracksChanged(parent)
+                val parent = target as Tracks
+                (p1 as Player.Listener).onTracksChanged(parent)
             }
             11 -> {
-                val parent = target as Captions
-                (p1 as PlayerListener).onCues(parent)
+                val parent = target as CueGroup
+                (p1 as Player.Listener).onCues(parent)
             }
             12 -> {
-                (p1 as PlayerListener).onMediaMetadataChanged((target as PlayerListenerSet).player.mediaMetadata)
+                (p1 as Player.Listener).onMediaMetadataChanged((target as PlayerListenerSet).player.mediaMetadata)
             }
             13 -> {
-                val parent = target as PlaybackParams
-                (p1 as PlayerListener).onPlaybackParametersChanged(parent)
+                val parent = target as PlaybackParameters
+                (p1 as Player.Listener).onPlaybackParametersChanged(parent)
             }
             15 -> {
-                (p1 as MetricsReporterHolder).lastError = target as PlaybackError
+                (p1 as MetricsReporterHolder).lastError = target as PlaybackException
             }
             16 -> {
-                val parent = target as SyncLock
+                val parent = target as DecoderCounters
                 val viewholder = p1 as MetricsReporterHolder
-                // These add to running totals rather than replacing them, so each SyncLock
+                // These add to running totals rather than replacing them, so each DecoderCounters
                 // delivered adds its counts once.
                 viewholder.skippedTotal += parent.skippedOutputBufferCount
                 viewholder.droppedTotal += parent.droppedBufferCount
             }
             else -> {
-                val parent = target as LoadData
+                val parent = target as MediaLoadData
                 (p1 as MetricsReporterHolder).lastDataType = parent.dataType
             }
         }
     }
 
-    override fun createTracks(groupIndex: Int, i: TrackBundle, timeCallback: IntArray): ItemList<TrackInfo> {
-        val parent = target as SelectorParameters
+    override fun createTracks(groupIndex: Int, i: TrackGroup, timeCallback: IntArray): ImmutableList<TrackInfo> {
+        val parent = target as DefaultTrackSelector.Parameters
 
-        val defaultToBuilderAddAll = ImmutableItems.builder<TrackInfo>()
+        val defaultToBuilderAddAll = ImmutableList.builder<TrackInfo>()
 
         // One TrackInfo is built per track in the bundle, so timeCallback needs at least i.length
         // entries.
@@ -191,31 +187,31 @@ class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val targ
     }
 
     override fun toTargetTime(j: Long): Long {
-        val parent = target as StreamInfo
+        val parent = target as FlacStreamMetadata
         // Converts microseconds to a sample index, clamped to [0, totalSamples - 1]. For example,
         // sampleRate 48000 and j = 500000 give 48000 * 500000 / 1000000 = 24000.
-        return MathUtils.constrainValue(parent.sampleRate * j / 1000000L, 0L, parent.totalSamples - 1L)
+        return Util.constrainValue(parent.sampleRate * j / 1000000L, 0L, parent.totalSamples - 1L)
     }
 
     override fun accept(t: Any) {
-        (target as ItemsBuilder<Item>).add(t as Item)
+        (target as ImmutableList.Builder<CuesWithTiming>).add(t as CuesWithTiming)
     }
 
-    override fun create(container: Container): Any {
-        val key = target as Key<Executor?>
+    override fun create(container: ComponentContainer): Any {
+        val key = target as Qualified<Executor?>
         return HeartbeatService(
             container.get(Context::class.java) as Context?,
-            (container.get(AppInstance::class.java) as AppInstance).persistenceKey,
-            container.setOf(Key.unqualified(HeartbeatConsumer::class.java)),
-            container.getProvider(AgentInfo::class.java),
+            (container.get(FirebaseApp::class.java) as FirebaseApp).persistenceKey,
+            container.setOf(Qualified.unqualified(HeartBeatConsumer::class.java)),
+            container.getProvider(UserAgentPublisher::class.java),
             container.get(key) as Executor?
         )
     }
 
-    override fun createHelper(configuration: DatabaseConfig): OpenHelper? {
+    override fun createHelper(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper? {
         val context = target as Context?
         val name = configuration.name as String?
-        val callback = configuration.callback as OpenCallback
+        val callback = configuration.callback as SupportSQLiteOpenHelper.Callback
         // A null or empty name goes to Checks.fail. Null is returned only if that call returns.
         if (name != null && name.isEmpty().not()) {
             return LocalOpenHelper(context, name, callback, true, true)
@@ -284,7 +280,7 @@ class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val targ
             outputStream.use {
                 GZIPOutputStream(outputStream).use { gZIPOutputStream ->
                     val trackRegistry: TrackRegistry = transportBackend.encoder
-                    val logRequest = request.body as LogRequest
+                    val logRequest = request.body as BatchedLogRequest
                     val writer = BufferedWriter(OutputStreamWriter(gZIPOutputStream))
                     val config = trackRegistry.config as EncoderConfig
                     val jsonWriter = JsonStreamWriter(
@@ -307,7 +303,7 @@ class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val targ
         } catch (e2: UnknownHostException) {
             Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e2)
             return BackendResponse(500, null as URL?, 0L)
-        } catch (e3: EncodeError) {
+        } catch (e3: EncodingException) {
             Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e3)
             return BackendResponse(400, null as URL?, 0L)
         } catch (e4: IOException) {
@@ -377,19 +373,19 @@ class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val targ
      * Kind 7 consumes frames directly and kind 8 through the buffered path. Any other kind writes
      * to the StreamReader's caption outputs.
      */
-    fun schedule(timeUs: Long, frames: ByteReader) {
+    fun schedule(timeUs: Long, frames: ParsableByteArray) {
         when (kind) {
             7 -> {
                 val reader = target as PayloadReader
-                CaptionPayloads.consume(timeUs, frames, reader.outputs)
+                CeaUtil.consume(timeUs, frames, reader.outputs)
             }
             8 -> {
                 val reader = target as PayloadReader
-                CaptionPayloads.consumeCcData(timeUs, frames, reader.outputs)
+                CeaUtil.consumeCcData(timeUs, frames, reader.outputs)
             }
             else -> {
                 val dispatcher = target as StreamReader
-                CaptionPayloads.consume(timeUs, frames, dispatcher.captionOutputs)
+                CeaUtil.consume(timeUs, frames, dispatcher.captionOutputs)
             }
         }
     }

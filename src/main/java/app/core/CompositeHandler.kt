@@ -51,10 +51,10 @@ import channel.LogEventTask
 import channel.MeasurementBridge
 import channel.MeasurementService
 
-import androidx.collection.LruCache as KeyedCache
+import androidx.collection.LruCache
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import measurement.LogCallback as zzr
+import measurement.LogCallback
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -66,13 +66,11 @@ import crash.LogTask
 import crash.PreferenceStore
 import crash.TaskUtils
 
-import com.google.firebase.inject.Provider as DeferredValue
-import com.google.firebase.inject.Provider as ValueProvider
+import com.google.firebase.inject.Provider
 
 import events.EventReceiver
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.MutableStateFlow as VideoSurface
 import flow.internal.Symbols
 
 import imaging.BitmapStore
@@ -86,8 +84,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import measure.LongValueSource
 import measure.MeasureState
 
-import androidx.media3.common.MimeTypes as MimeTypeUtils
-import androidx.media3.common.Format as TrackFormat
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.Format
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -110,7 +108,7 @@ import threading.ThreadChecks
 
 import tv.zallador.player.R
 
-import androidx.media3.common.util.Util as PlayerConstants
+import androidx.media3.common.util.Util
 
 /**
  * Behaviour is chosen by kind, and each method casts delegate to the type it expects. Calling a
@@ -121,8 +119,8 @@ class CompositeHandler private constructor(
     @JvmField val kind: Int,
     @JvmField var delegate: Any?
 ) : EventReceiver, BreadcrumbSource, SuccessContinuation<Any?, Any?>,
-    com.google.android.gms.common.internal.e, LazyProvider, OnSuccessListener<Any?>, ValueProvider<Any?>,
-    BitmapCache, zzr, EventLogger, LongValueSource, PlaybackCallback {
+    com.google.android.gms.common.internal.e, LazyProvider, OnSuccessListener<Any?>, Provider<Any?>,
+    BitmapCache, LogCallback, EventLogger, LongValueSource, PlaybackCallback {
     override fun currentValue(): Long {
         return (delegate as LongValue).value
     }
@@ -168,7 +166,7 @@ class CompositeHandler private constructor(
     }
 
     override fun get(): Any? {
-        val source = delegate as DeferredValue<*>
+        val source = delegate as Provider<*>
         return CallbackWrapper(source.get() as CallbackTarget)
     }
 
@@ -333,7 +331,7 @@ class CompositeHandler private constructor(
     }
 
     fun getState(): ProgressState {
-        return (delegate as VideoSurface<*>).value as ProgressState
+        return (delegate as MutableStateFlow<*>).value as ProgressState
     }
 
     /**
@@ -548,7 +546,7 @@ class CompositeHandler private constructor(
      * FinalState ends in throwUnreachable.
      */
     fun updateState(newState: ProgressState) {
-        val stateFlow = delegate as VideoSurface<Any?>
+        val stateFlow = delegate as MutableStateFlow<Any?>
         var oldValue: Any?
         var resolvedValue: Any?
         // Retries until the compare-and-set succeeds.
@@ -610,9 +608,9 @@ class CompositeHandler private constructor(
         }
         val secondaryStart = layout.b1(rowIndex) + (alignment.secondaryAxis as b1_2).j - layout.J
         val savedStates = layout.c0
-        if ((savedStates.c as KeyedCache<*, *>?) != null) {
+        if ((savedStates.c as LruCache<*, *>?) != null) {
             // The saved view state is removed by index, so it is restored at most once.
-            val states = (savedStates.c as KeyedCache<String, *>).remove(index.toString()) as SparseArray<Parcelable>?
+            val states = (savedStates.c as LruCache<String, *>).remove(index.toString()) as SparseArray<Parcelable>?
             if (states != null) {
                 view.restoreHierarchyState(states)
             }
@@ -745,7 +743,7 @@ class CompositeHandler private constructor(
      * inferred in this order: a video codec, an audio codec, any width or height, then any channel
      * count or sample rate.
      */
-    fun buildTrackName(format: TrackFormat): String {
+    fun buildTrackName(format: Format): String {
         val resources = delegate as Resources
         var trackName: String
         val mimeType = format.sampleMimeType
@@ -755,13 +753,13 @@ class CompositeHandler private constructor(
         val width = format.width
         val codecs = format.codecs
         val sampleRate = format.sampleRate
-        var trackType: Int = MimeTypeUtils.getTrackType(mimeType)
+        var trackType: Int = MimeTypes.getTrackType(mimeType)
         if (trackType == -1) {
             var codec: String? = null
             if (codecs != null) {
-                for (candidateCodec in PlayerConstants.splitCodecs(codecs)) {
-                    val getCodec = MimeTypeUtils.getMediaMimeType(candidateCodec)
-                    if (getCodec != null && MimeTypeUtils.isVideo(getCodec)) {
+                for (candidateCodec in Util.splitCodecs(codecs)) {
+                    val getCodec = MimeTypes.getMediaMimeType(candidateCodec)
+                    if (getCodec != null && MimeTypes.isVideo(getCodec)) {
                         codec = getCodec
                         break
                     }
@@ -771,9 +769,9 @@ class CompositeHandler private constructor(
                 trackType = 2
             } else {
                  if (codecs != null) {
-                    for (candidateCodec in PlayerConstants.splitCodecs(codecs)) {
-                        val getCodec = MimeTypeUtils.getMediaMimeType(candidateCodec)
-                        if (getCodec != null && MimeTypeUtils.isAudio(getCodec)) {
+                    for (candidateCodec in Util.splitCodecs(codecs)) {
+                        val getCodec = MimeTypes.getMediaMimeType(candidateCodec)
+                        if (getCodec != null && MimeTypes.isAudio(getCodec)) {
                             codec = getCodec
                             break
                         }
@@ -853,7 +851,7 @@ class CompositeHandler private constructor(
         return trackName
     }
 
-    fun buildRoleLabel(format: TrackFormat): String {
+    fun buildRoleLabel(format: Format): String {
         val resources = delegate as Resources
         // Closed captions are reported when either bit of 0x440 is set.
         return join(
@@ -864,7 +862,7 @@ class CompositeHandler private constructor(
         )
     }
 
-    fun buildTrackLabel(format: TrackFormat): String {
+    fun buildTrackLabel(format: Format): String {
         val language = format.language
         val label = format.label
 
@@ -874,7 +872,7 @@ class CompositeHandler private constructor(
                 ""
             } else {
                 val languageLocale = Locale.forLanguageTag(language)
-                PlayerConstants.SDK_INT
+                Util.SDK_INT
                 val displayLocale = Locale.getDefault(Locale.Category.DISPLAY)
                 var str = languageLocale.getDisplayName(
                     displayLocale

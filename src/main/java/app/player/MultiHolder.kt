@@ -15,8 +15,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.profileinstaller.ProfileInstallReceiver
 
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
-import androidx.core.view.accessibility.AccessibilityNodeProviderCompat as NodeProviderCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat
 import accessibility.ViewCommand
 
 import androidx.compose.animation.core.AnimationVector
@@ -144,7 +144,7 @@ class MultiHolder private constructor(val type: Int, var delegate: Any?) : CuesR
         this.delegate = when (type) {
             6 -> LruMap(5, 1.0f, false)
             7 -> SparseArray<Any>()
-            25 -> NodeProviderCompat(this)
+            25 -> AccessibilityNodeProviderCompat(this)
             28 -> ArrayList<Any>()
             else -> ValueBox(13)
         }
@@ -307,7 +307,7 @@ class MultiHolder private constructor(val type: Int, var delegate: Any?) : CuesR
     fun acquire(dispatcher: MediaSourceEventDispatcher?) {
     }
 
-    fun addExtraData(virtualViewId: Int, info: NodeInfo?, key: String?, arguments: Bundle?) {
+    fun addExtraData(virtualViewId: Int, info: AccessibilityNodeInfoCompat?, key: String?, arguments: Bundle?) {
     }
 
     fun cancelChannelRefreshWork() {
@@ -318,12 +318,12 @@ class MultiHolder private constructor(val type: Int, var delegate: Any?) : CuesR
         workManager.cancelAllWorkByTag("channel_refresh")
     }
 
-    fun getFragmentAt(i: Int): NodeInfo? = null
+    fun getFragmentAt(i: Int): AccessibilityNodeInfoCompat? = null
 
     fun onIdle() {
     }
 
-    fun getFragmentOrNull(i: Int): NodeInfo? = null
+    fun getFragmentOrNull(i: Int): AccessibilityNodeInfoCompat? = null
 
     fun getPendingState(): SessionConfig? = null
 

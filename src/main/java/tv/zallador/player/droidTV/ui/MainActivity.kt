@@ -18,7 +18,6 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.workDataOf
 import app.api.model.ApiResult
-import app.api.model.ApiResult.Success as ApiSuccess
 import app.api.model.Channel
 import app.api.model.DeviceIdSource
 import app.api.model.ErrorResult
@@ -54,7 +53,7 @@ class MainActivity : ComponentActivity() {
          */
         private fun handleChannelsResult(activity: MainActivity, result: ApiResult) {
             when (result) {
-                is ApiSuccess -> {
+                is ApiResult.Success -> {
                     val channels = result.data!! as LiveChannelsResponse
                     val channelList = channels.channels
                     // The list is stored only when the response reports success and carries a
@@ -148,7 +147,7 @@ class MainActivity : ComponentActivity() {
                 val sessionResult = activity.channelRepository.validateSession(sessionKey, deviceId, username)
                 
                 when (sessionResult) {
-                    is ApiSuccess -> {
+                    is ApiResult.Success -> {
                         // A successful call can still return false. That is reported as a plain
                         // validation failure and does not sign the user out.
                         if (sessionResult.data == true) {

@@ -37,7 +37,7 @@ import androidx.lifecycle.lifecycleScope
 import app.api.model.CheckLinkingResponse
 import app.api.model.StartupPinCoroutine
 import app.api.model.ErrorResult
-import app.api.model.ApiResult.Success as SuccessResult
+import app.api.model.ApiResult
 import app.startup.ui.StartupScreens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -173,7 +173,7 @@ class StartupActivity : ComponentActivity() {
             }
             
             when (result) {
-                is SuccessResult -> {
+                is ApiResult.Success -> {
                     val response = result.data as CheckLinkingResponse
                     val statusCode = response.statusCode
                     
