@@ -3,12 +3,12 @@ package jf
 
 import androidx.compose.runtime.Recomposer
 import java.util.concurrent.CancellationException
-import k0.z1
+import k0.RecomposerShutdownState
 
 class c_2(private val kind: Int, private val a: Any?, private val b: Any?) : (Throwable?) -> Unit {
     override fun invoke(runnerJobCause: Throwable?) {
         if (kind != 2) return
-        val recomposer = a as z1
+        val recomposer = a as RecomposerShutdownState
         val throwable = b as Throwable?
         // The shutdown finishes: the effect job's cause is kept (with the runner's own failure
         // added as suppressed) and the state goes to ShutDown.

@@ -1,7 +1,7 @@
 package app.actions;
 
-import app.adapters.ItemMapper;
-import app.adapters.ListItemFactory;
+import app.adapters.ListItemContentTypes;
+import app.adapters.ListItemKeys;
 import app.adapters.PlayerDisposable;
 
 import androidx.media3.exoplayer.ExoPlayer;
@@ -64,8 +64,8 @@ public final class ListBuilderAction implements Function1 {
                 listScope.getClass();
                 ModifierHolder modifierHolder = new ModifierHolder(14);
                 int size = list.size();
-                ListItemFactory listItemFactory = new ListItemFactory(6, modifierHolder, list);
-                ItemMapper itemMapper = new ItemMapper(list, 11);
+                ListItemKeys listItemFactory = new ListItemKeys(6, modifierHolder, list);
+                ListItemContentTypes itemMapper = new ListItemContentTypes(list, 11);
                 ItemListContent itemListContent = new ItemListContent(list, list, num, function1);
                 ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(699646206, true, itemListContent);
                 MutableIntervalList groupBuilder = listScope.getIntervals();

@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.adapters.g0_2
+import app.adapters.CueStartComparator
 import app.adapters.m1_2
 import android.content.Context
 import android.content.res.ColorStateList
@@ -26,13 +26,13 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.work.impl.foreground.SystemForegroundService
-import channel.b3_2
-import channel.f3_2
-import channel.j4_2
-import channel.r4_2
-import channel.t1_2
-import channel.t4
-import channel.z2_2
+import channel.UploadResultCallback
+import channel.UploadStatus
+import channel.UploadQueueRow
+import channel.UploadQueueService
+import channel.MeasurementRuntime
+import channel.QueuedBatch
+import channel.MeasurementComponent
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -60,7 +60,7 @@ import tv.zallador.player.R
  * Holds up to three values whose meaning depends on [kind]; every member reads them
  * according to the variant it serves.
  */
-class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.c0_2, f9.f_2, nc.b_2 {
+class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, UploadResultCallback, eb.y0_2, f7.c0_2, f9.f_2, nc.b_2 {
     @JvmField val kind: Int
     @JvmField var primary: Any? = null
     @JvmField var secondary: Any? = null
@@ -268,7 +268,7 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
         }
     }
 
-    constructor(context: Context, runtime: t1_2) {
+    constructor(context: Context, runtime: MeasurementRuntime) {
         this.kind = 10
         this.primary = runtime
         this.secondary = com.google.android.gms.common.internal.TelemetryLogging.getClient(
@@ -767,7 +767,7 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
                 }
             }
         }
-        Collections.sort(unpositioned, g0_2(4))
+        Collections.sort(unpositioned, CueStartComparator(4))
         // cues without a line position are stacked from the bottom up
         while (index < unpositioned.size) {
             val builder = unpositioned[index].a.a()
@@ -781,37 +781,37 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
     }
 
     override fun g(status: Int, error: Throwable?, body: ByteArray?) {
-        val component = primary as z2_2
+        val component = primary as MeasurementComponent
         component.m()
-        val row = tertiary as j4_2
-        val result: f3_2
+        val row = tertiary as UploadQueueRow
+        val result: UploadStatus
         // 200, 204 and 304 count as success. Other statuses become BACKOFF when listed in the
         // comma-separated setting, otherwise FAILURE.
         if ((status == 200 || status == 204 || status == 304) && error == null) {
-            val logger = (component.a as t1_2).f
-            t1_2.l(logger)
+            val logger = (component.a as MeasurementRuntime).f
+            MeasurementRuntime.l(logger)
             logger.A.b(row.a, "[sgtm] Upload succeeded for row_id")
-            result = f3_2.SUCCESS
+            result = UploadStatus.SUCCESS
         } else {
-            val logger = (component.a as t1_2).f
-            t1_2.l(logger)
+            val logger = (component.a as MeasurementRuntime).f
+            MeasurementRuntime.l(logger)
             logger.v.d("[sgtm] Upload failed for row_id. response, exception", row.a, status, error)
             result = if ((eb.f0_2.u.a(null) as String).split(",").contains(status.toString())) {
-                f3_2.BACKOFF
+                UploadStatus.BACKOFF
             } else {
-                f3_2.FAILURE
+                UploadStatus.FAILURE
             }
         }
         val statusRef = secondary as AtomicReference<Any?>
-        val service = (component.a as t1_2).o()
+        val service = (component.a as MeasurementRuntime).o()
         val rowId = row.a
         val update = eb.d_2(result.a, rowId, row.f)
         service.m()
         service.n()
         val target = service.C(true)
         service.A(com.google.android.gms.common.api.internal.a1_2(service, target, update, 10, false))
-        val logger = (component.a as t1_2).f
-        t1_2.l(logger)
+        val logger = (component.a as MeasurementRuntime).f
+        MeasurementRuntime.l(logger)
         logger.A.c("[sgtm] Updated status for row_id", rowId, result)
         // Waiters on statusRef wake only after the result is stored.
         synchronized(statusRef) {
@@ -844,12 +844,12 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
     override fun i(name: String?, status: Int, error: Throwable?, body: ByteArray?, headers: Map<*, *>?) {
         when (kind) {
             12 -> {
-                (tertiary as r4_2).y(true, status, error, body, primary as String, secondary as ArrayList<*>)
+                (tertiary as UploadQueueService).y(true, status, error, body, primary as String, secondary as ArrayList<*>)
                 return
             }
             else -> {
-                val rowId = (secondary as t4).a
-                val service = tertiary as r4_2
+                val rowId = (secondary as QueuedBatch).a
+                val service = tertiary as UploadQueueService
                 val appId = primary as String
                 service.b().m()
                 service.k0()
@@ -863,14 +863,14 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
                     // Only 200 and 204 count as success here. 304 falls through to the retry path.
                     if ((status == 200 || status == 204) && error == null) {
                         val store = service.c
-                        r4_2.T(store)
+                        UploadQueueService.T(store)
                         store.t(rowId)
                         service.a().A.c("Successfully uploaded batch from upload queue. appId, status", appId, status)
                         val network = service.b
-                        r4_2.T(network)
+                        UploadQueueService.T(network)
                         if (network.G()) {
                             val pendingStore = service.c
-                            r4_2.T(pendingStore)
+                            UploadQueueService.T(pendingStore)
                             if (pendingStore.s(appId)) {
                                 service.t(appId)
                                 return
@@ -885,7 +885,7 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, b3_2, eb.y0_2, f7.
                     service.a().x.d("Network upload failed. Will retry later. appId, status, error", appId, status,
                         if (error == null) preview else error)
                     val store = service.c
-                    r4_2.T(store)
+                    UploadQueueService.T(store)
                     store.y(rowId)
                     service.N()
                 } finally {

@@ -7,7 +7,7 @@ import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.CancellationException
 import androidx.compose.runtime.Recomposer
-import k0.z1
+import k0.RecomposerShutdownState
 import app.api.model.Channel
 import tv.zallador.player.droidTV.ui.MainActivity
 import tv.zallador.player.droidTV.ui.liveTv.LiveTvActivity
@@ -20,12 +20,12 @@ class ActionDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
     override fun invoke(it: Any?): Any? {
         when (kind) {
             0 -> {
-                val owner = captured as k0_2
-                it as b4.b_2
+                val owner = captured as SessionDataSerializer
+                it as b4.CorruptionException
                 // After logging the corruption, it returns a replacement value so the store can
                 // continue instead of failing.
                 Log.w("FirebaseSessions", "CorruptionException in session data DataStore", it)
-                return j0_2(owner.a.a(null), null, null)
+                return SessionData(owner.a.a(null), null, null)
             }
             1 -> {
                 val factory = captured as () -> Any?
@@ -90,7 +90,7 @@ class ActionDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 return Unit
             }
             5 -> {
-                val recomposer = captured as z1
+                val recomposer = captured as RecomposerShutdownState
                 val cause = it as Throwable
                 // The cancellation keeps the original throwable as its cause, so the cause stays
                 // visible to whatever observes the cancelled job.

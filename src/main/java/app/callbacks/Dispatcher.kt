@@ -63,7 +63,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.Tracks
-import registry.TrackRegistry
+import jsonenc.JsonDataEncoder
 import requests.HttpRequest
 import sqlite.OpenHelperFactory
 import sqliteimpl.LocalOpenHelper
@@ -279,7 +279,7 @@ class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val targ
             // below.
             outputStream.use {
                 GZIPOutputStream(outputStream).use { gZIPOutputStream ->
-                    val trackRegistry: TrackRegistry = transportBackend.encoder
+                    val trackRegistry: JsonDataEncoder = transportBackend.encoder
                     val logRequest = request.body as BatchedLogRequest
                     val writer = BufferedWriter(OutputStreamWriter(gZIPOutputStream))
                     val config = trackRegistry.config as EncoderConfig

@@ -1,16 +1,16 @@
 package app.callbacks;
 
-import registry.TrackRegistry;
+import jsonenc.JsonDataEncoder;
 
 /**
  * The event-log transport backend's settings that Dispatcher.postRequest reads: the connection's
  * read timeout in milliseconds and the encoder of the request body.
  */
 public class TransportBackend {
-    public final TrackRegistry encoder;
+    public final JsonDataEncoder encoder;
     public final int readTimeout;
 
-    public TransportBackend(TrackRegistry encoder, int readTimeout) {
+    public TransportBackend(JsonDataEncoder encoder, int readTimeout) {
         this.encoder = encoder;
         this.readTimeout = readTimeout;
     }

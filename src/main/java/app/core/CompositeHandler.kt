@@ -435,13 +435,13 @@ class CompositeHandler private constructor(
          * The stored options are only parsed and the result is discarded. Nothing is read when no
          * default account is stored.
          */
-        private fun createSignInDelegate(context: Context): ChannelSelectLambda {
-            val c = ChannelSelectLambda.getInstance(context)
+        private fun createSignInDelegate(context: Context): SignInStorage {
+            val c = SignInStorage.getInstance(context)
             c.loadAccount()
             val account = c.read("defaultGoogleSignInAccount")
 
             if (!TextUtils.isEmpty(account)) {
-                val dataKey = ChannelSelectLambda.buildKey("googleSignInOptions", account)
+                val dataKey = SignInStorage.buildKey("googleSignInOptions", account)
                 val options = c.read(dataKey)
                 if (options != null) {
                     try {
@@ -494,7 +494,7 @@ class CompositeHandler private constructor(
      */
     @Synchronized
     fun clearPreferences() {
-        val store = delegate as ChannelSelectLambda
+        val store = delegate as SignInStorage
         val lock = store.lock
         lock.lock()
         try {

@@ -2,8 +2,8 @@ package app.adapters
 
 import android.os.Bundle
 import androidx.work.Data
-import channel.r4_2
-import channel.t4
+import channel.UploadQueueService
+import channel.QueuedBatch
 import e7.d_2
 import java.io.BufferedReader
 import java.io.StringReader
@@ -84,12 +84,12 @@ class DispatchHolderTest {
         }
         assertEquals("Name{[1, 2], null}", helper.toString())
 
-        val service = r4_2()
+        val service = UploadQueueService()
         service.c.pendingApps.add("app")
-        DispatchHolder("app", t4(11L), service, 13).i(null, 204, null, null, null)
+        DispatchHolder("app", QueuedBatch(11L), service, 13).i(null, 204, null, null, null)
         assertEquals(listOf(11L), service.c.deleted)
         assertEquals(listOf("app"), service.uploadedApps)
-        DispatchHolder("app", t4(12L), service, 13).i(null, 304, null, "busy".toByteArray(), null)
+        DispatchHolder("app", QueuedBatch(12L), service, 13).i(null, 304, null, "busy".toByteArray(), null)
         assertEquals(listOf(12L), service.c.retried)
         assertEquals(listOf(1, 2, false), listOf(service.uploadRequests, service.uploadsEnded, service.H))
     }

@@ -35,7 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import registry.TrackRegistry
+import jsonenc.JsonDataEncoder
 import requests.HttpRequest
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
@@ -129,7 +129,7 @@ class DispatcherTest {
 
     private val encoder = ObjectEncoder<Any?> { request, context -> context.add("requests", (request as BatchedLogRequest).logRequests.size) }
     private fun backend(encoder: ObjectEncoder<Any?> = this.encoder) =
-        Dispatcher(TransportBackend(TrackRegistry(EncoderConfig(emptyMap(), emptyMap(), encoder, false)), 5000), 0)
+        Dispatcher(TransportBackend(JsonDataEncoder(EncoderConfig(emptyMap(), emptyMap(), encoder, false)), 5000), 0)
     private fun request(url: String) = HttpRequest(URL(url), BatchedLogRequest.create(emptyList()), "key-1")
 
     /** Serves one path: the status and headers given, a gzip JSON body on 200; records what it got. */

@@ -1,6 +1,6 @@
 package app.livetv.ui;
 
-import app.adapters.t_2;
+import app.adapters.PlayerReleaseDisposable;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import androidx.compose.runtime.DisposableEffectScope;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 wraps the player in a t_2. Kind 1 and every other kind build a PlayerView bound to the
+ * Kind 0 wraps the player in a PlayerReleaseDisposable. Kind 1 and every other kind build a PlayerView bound to the
  * player with the controller turned off. Only kind 1 makes that view focusable, including in touch
  * mode.
  */
@@ -31,7 +31,7 @@ public final class PlayerViewFactory implements Function1 {
         switch (this.kind) {
             case 0:
                 ((DisposableEffectScope) obj).getClass();
-                return new t_2(this.player, 3);
+                return new PlayerReleaseDisposable(this.player, 3);
             case 1:
                 Context context = (Context) obj;
                 // getClass() throws on a null context before any view is built.

@@ -1,6 +1,6 @@
 package channel
 
 /** A component of the measurement runtime a; m() checks it runs on its worker. */
-open class z2_2(@JvmField val a: Any?) {
+open class MeasurementComponent(@JvmField val a: Any?) {
     fun m() {}
 }

@@ -1,4 +1,4 @@
 package channel
 
 /** A queued batch: row id a. */
-class t4(@JvmField val a: Long)
+class QueuedBatch(@JvmField val a: Long)

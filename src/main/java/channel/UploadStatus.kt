@@ -1,7 +1,7 @@
 package channel
 
 /** The outcome of an upload, with its stored code a. */
-enum class f3_2(@JvmField val a: Int) {
+enum class UploadStatus(@JvmField val a: Int) {
     SUCCESS(1),
     FAILURE(2),
     BACKOFF(3)

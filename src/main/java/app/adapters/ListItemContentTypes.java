@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  * The content type of a list row by position: kind 11 gives null (all rows of one type), as lazy
  * lists do when no type is named. Kind 11 is the only kind used.
  */
-public final class ItemMapper implements Function1 {
+public final class ListItemContentTypes implements Function1 {
     public final List items;
     public final int kind;
 
-    public ItemMapper(List list, int i) {
+    public ListItemContentTypes(List list, int i) {
         this.items = list;
         this.kind = i;
     }

@@ -1,6 +1,6 @@
 package channel
 
 /** Told the outcome of an sGTM upload: status, error and body. */
-interface b3_2 {
+interface UploadResultCallback {
     fun g(status: Int, error: Throwable?, body: ByteArray?)
 }

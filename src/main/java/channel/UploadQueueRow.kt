@@ -1,4 +1,4 @@
 package channel
 
 /** An upload queue row: row id a and its upload time f. */
-class j4_2(@JvmField val a: Long, @JvmField val f: Long)
+class UploadQueueRow(@JvmField val a: Long, @JvmField val f: Long)

@@ -3,7 +3,7 @@ package app.callbacks
 
 import java.util.UUID
 
-class k0_2(@JvmField val a: Generator = Generator()) {
+class SessionDataSerializer(@JvmField val a: Generator = Generator()) {
     data class SessionDetails(val sessionId: String, val firstSessionId: String, val sessionIndex: Int, val sessionStartTimestampUs: Long)
 
     class Generator {

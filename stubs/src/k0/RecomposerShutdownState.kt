@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class z1 {
+class RecomposerShutdownState {
     /** The state lock. */
     @JvmField val c = Any()
     /** The running recompose job, if any. */

@@ -1,5 +1,5 @@
 // Stand-in: no class behind this name can be had; only the members its callers use.
-package registry
+package jsonenc
 
 /** A data encoder; config is its jsonenc.EncoderConfig. */
-class TrackRegistry(@JvmField val config: Any?)
+class JsonDataEncoder(@JvmField val config: Any?)

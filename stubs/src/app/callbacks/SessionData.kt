@@ -2,8 +2,8 @@
 package app.callbacks
 
 /** The current session, when the app last went to the background, and per-process data. */
-data class j0_2(
-    @JvmField val sessionDetails: k0_2.SessionDetails,
+data class SessionData(
+    @JvmField val sessionDetails: SessionDataSerializer.SessionDetails,
     @JvmField val backgroundTime: Long?,
     @JvmField val processDataMap: Map<String, Any?>?
 )

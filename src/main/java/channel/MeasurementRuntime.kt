@@ -3,7 +3,7 @@ package channel
 import android.util.Log
 
 /** The measurement runtime: its log f and its storage service o(). */
-open class t1_2 {
+open class MeasurementRuntime {
     @JvmField val f: LogLevels = LogLevels()
     @JvmField val storage: Storage = Storage()
 

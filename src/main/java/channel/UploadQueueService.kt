@@ -4,10 +4,10 @@ package channel
  * The measurement upload service: the queue store c, the network b, its log a(), its worker b(),
  * and the flag H set while an upload runs.
  */
-open class r4_2 {
+open class UploadQueueService {
     @JvmField val c: Store = Store()
     @JvmField val b: Network = Network()
-    @JvmField val log: t1_2.LogLevels = t1_2.LogLevels()
+    @JvmField val log: MeasurementRuntime.LogLevels = MeasurementRuntime.LogLevels()
     @JvmField var H: Boolean = false
     @JvmField val worker: Worker = Worker()
     @JvmField val uploadedApps: MutableList<String> = ArrayList()
@@ -15,7 +15,7 @@ open class r4_2 {
     @JvmField var uploadsEnded: Int = 0
     @JvmField var lastResult: Array<Any?>? = null
 
-    fun a(): t1_2.LogLevels = log
+    fun a(): MeasurementRuntime.LogLevels = log
 
     fun b(): Worker = worker
 

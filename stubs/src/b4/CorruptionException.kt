@@ -3,4 +3,4 @@ package b4
 
 import java.io.IOException
 
-class b_2(message: String, cause: Throwable? = null) : IOException(message, cause)
+class CorruptionException(message: String, cause: Throwable? = null) : IOException(message, cause)

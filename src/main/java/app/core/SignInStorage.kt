@@ -6,7 +6,7 @@ import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
 
 /** The stored sign-in data (account and options), one per process. */
-class ChannelSelectLambda private constructor(context: Context) {
+class SignInStorage private constructor(context: Context) {
     @JvmField val lock: Lock = ReentrantLock()
     @JvmField val preferences: SharedPreferences =
         context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE)
@@ -26,12 +26,12 @@ class ChannelSelectLambda private constructor(context: Context) {
     }
 
     companion object {
-        private var instance: ChannelSelectLambda? = null
+        private var instance: SignInStorage? = null
 
         @JvmStatic
         @Synchronized
-        fun getInstance(context: Context): ChannelSelectLambda =
-            instance ?: ChannelSelectLambda(context.applicationContext).also { instance = it }
+        fun getInstance(context: Context): SignInStorage =
+            instance ?: SignInStorage(context.applicationContext).also { instance = it }
 
         @JvmStatic
         fun buildKey(prefix: String, suffix: String?): String = "$prefix:$suffix"
