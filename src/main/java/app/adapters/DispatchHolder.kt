@@ -1,6 +1,5 @@
 package app.adapters
 
-import app.adapters.CueStartComparator
 import app.adapters.m1_2
 import android.content.Context
 import android.content.res.ColorStateList
@@ -646,7 +645,7 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, UploadResultCallba
         // hand.
         if (pendingResults.containsKey(key)) {
             val result: Any?
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 result = androidx.core.os.BundleCompat.getParcelable(pendingResults, key, androidx.activity.result.ActivityResult::class.java)
             } else {
                 val parcelable: Any? = pendingResults.getParcelable<Parcelable>(key)
@@ -760,7 +759,7 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, UploadResultCallba
                 val entry = entries[i] as e7.d_2
                 val cue = entry.a
                 // This value is the negated Float.MAX_VALUE and marks a cue with no line position.
-                if (cue.e == -3.4028235E38F) {
+                if (cue.e == -Float.MAX_VALUE) {
                     unpositioned.add(entry)
                 } else {
                     cues.add(cue)

@@ -75,8 +75,7 @@ public class SwitchedThunk(
             (arg0 as Ref.ObjectRef<Any?>).element = (arg1 as DrawSource).current()
             Unit
         }
-        // Mode 0 is Context.MODE_PRIVATE.
-        4 -> (arg0 as Context).getSharedPreferences(arg1 as String, 0)
+        4 -> (arg0 as Context).getSharedPreferences(arg1 as String, Context.MODE_PRIVATE)
         // File name is the store name plus a suffix, e.g. "settings" gives
         // "settings.preferences_pb".
         5 -> android.support.v4.media.session.a_2.u(arg0 as Context, "${(arg1 as StoreName).name}.preferences_pb")
