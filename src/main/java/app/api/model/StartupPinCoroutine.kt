@@ -60,9 +60,9 @@ object StartupPinCoroutine {
      * - **Exception**: Stops PIN authentication and logs the exception.
      */
     suspend fun pollPinResult(activity: StartupActivity) {
-        // Both conditions are read again before every pass. Any branch that moves pinError off
+        // Both conditions are read again before every pass. Any branch that moves pinState off
         // "pending" or hides the dialog ends polling after that pass.
-        while (activity.isPinVisible.value && activity.pinError.value == "pending") {
+        while (activity.isPinVisible.value && activity.pinState.value == "pending") {
             // The wait comes before each request, so the first check runs 5 s after polling
             // starts.
             delay(5000) // Poll every 5 seconds
@@ -84,20 +84,20 @@ object StartupPinCoroutine {
                             Log.d(StartupActivity.TAG, "PIN authentication successful")
                             // This is set before initializeApp, so the loop condition is already
                             // false when that call returns.
-                            activity.setPinError("success")
+                            activity.setPinState("success")
                             activity.setPinVisible(false)
                             activity.initializeApp()
                         } else if(response.statusCode == 400) {
                             Log.d(StartupActivity.TAG, "PIN authentication failed")
-                            activity.setPinError("failed")
+                            activity.setPinState("failed")
                             activity.setPinVisible(false)
                         }else if(response.statusCode == 410) {
                             Log.d(StartupActivity.TAG, "PIN expired")
-                            activity.setPinError("expired")
+                            activity.setPinState("expired")
                             activity.setPinVisible(false)
                             activity.stopPinAuth()
                         } else {
-                            // For any other status, pinError stays "pending" and the dialog stays
+                            // For any other status, pinState stays "pending" and the dialog stays
                             // visible, so the loop continues.
                             Log.d(StartupActivity.TAG, "PIN still pending")
                         }
@@ -109,7 +109,7 @@ object StartupPinCoroutine {
                     }
                 }
             } catch (e: Exception) {
-                // pinError and visibility are not touched here. The loop goes on only if they
+                // pinState and visibility are not touched here. The loop goes on only if they
                 // still allow it.
                 activity.stopPinAuth()
                 Log.e(StartupActivity.TAG, "Exception checking PIN result", e)
@@ -124,18 +124,15 @@ object StartupPinCoroutine {
      * It calls the DeviceApiCall.getPin method with the current context and deviceId.
      *
      * Based on the response:
-     * - If the call is successful ([ApiResult.Success]), the received PIN is set to `pinInput`
-     *   and the `pinError` state is set to "pending" (indicating a valid PIN is available).
-     * - If the call fails ([ApiResult.Error]), the error is logged, `pinError` is set to "failed",
+     * - If the call is successful ([ApiResult.Success]), the received PIN is set to `pin`
+     *   and `pinState` is set to "pending" (indicating a valid PIN is available).
+     * - If the call fails ([ApiResult.Error]), the error is logged, `pinState` is set to "failed",
      *   and `isPinVisible` is set to false to hide the PIN dialog.
      * - If an exception occurs, it's handled like a failure and PIN authentication is stopped.
      *
      * @param activity The [StartupActivity] instance
      */
     suspend fun requestPin(activity: StartupActivity) {
-        // This keeps the state holder rather than its value; the obtained PIN is written into it
-        // below.
-        val pinInput = activity.pinInput
         try {
             val result = withContext(Dispatchers.IO) {
                 // activity.deviceId is passed as getPin's platform argument, which is sent as
@@ -146,21 +143,21 @@ object StartupPinCoroutine {
             when (result) {
                 is ApiResult.Success -> {
                     val response = result.data as PinResponse
-                    pinInput.value = response.pin
+                    activity.pin.value = response.pin
                     // "pending" is the state pollPinResult needs in order to keep polling.
-                    activity.setPinError("pending")
+                    activity.setPinState("pending")
                     Log.d(StartupActivity.TAG, "PIN obtained")
                 }
 
                 is ErrorResult -> {
                     Log.e(StartupActivity.TAG, "Failed to get PIN: ${result.message}")
-                    activity.setPinError("failed") // Set error state to stop loading
+                    activity.setPinState("failed") // Set error state to stop loading
                     activity.setPinVisible(false) // Hide dialog
                 }
             }
         } catch (e: Exception) {
             Log.e(StartupActivity.TAG, "Exception getting PIN", e)
-            activity.setPinError("failed")
+            activity.setPinState("failed")
             activity.setPinVisible(false)
             activity.stopPinAuth()
         }

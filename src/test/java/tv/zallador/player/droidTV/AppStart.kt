@@ -44,7 +44,7 @@ class AppStart {
                 server.linkDevice("device-livingroom", "viewer")
             }
             val startup = Screen.launch(Robolectric.buildActivity(StartupActivity::class.java))
-            Screen.waitUntil { startup.isPinVisible.value && startup.pinInput.value != null || shadowOf(startup).peekNextStartedActivity() != null }
+            Screen.waitUntil { startup.isPinVisible.value && startup.pin.value != null || shadowOf(startup).peekNextStartedActivity() != null }
             show("startup", startup)
             if (startup.isPinVisible.value) {
                 val deviceId = prefs.getString("device_id", null)!!

@@ -56,7 +56,7 @@ class StartupActivityTest {
     @Test
     fun unknownDeviceKeepsItsIdAndIsShownThePinTheServerIssued() {
         val activity = launch()
-        assertTrue(Screen.waitUntil { activity.pinError.value == "pending" })
+        assertTrue(Screen.waitUntil { activity.pinState.value == "pending" })
         val deviceId = prefs.getString("device_id", null)!!
         assertTrue(deviceId.startsWith("device-"))
         assertEquals(deviceId, activity.deviceId)
@@ -70,20 +70,20 @@ class StartupActivityTest {
     @Test
     fun linkedPinEndsTheFlowAndTheLinkingCheckPasses() {
         val activity = launch()
-        assertTrue(Screen.waitUntil { activity.pinError.value == "pending" })
+        assertTrue(Screen.waitUntil { activity.pinState.value == "pending" })
         val deviceId = activity.deviceId!!
         nextPoll(activity) { server.pinFor(deviceId) != null }
-        assertEquals("pending", activity.pinError.value)
+        assertEquals("pending", activity.pinState.value)
 
         assertTrue(server.linkPin(server.pinFor(deviceId), "viewer"))
-        nextPoll(activity) { activity.pinError.value == "success" && !activity.isPinVisible.value }
+        nextPoll(activity) { activity.pinState.value == "success" && !activity.isPinVisible.value }
         assertEquals(server.sessionKeyFor(deviceId), linkedSessionKey(activity))
     }
 
     @Test
     fun expiredPinEndsTheFlowAsExpired() {
         val activity = launch()
-        assertTrue(Screen.waitUntil { activity.pinError.value == "pending" })
+        assertTrue(Screen.waitUntil { activity.pinState.value == "pending" })
         server.expirePin(activity.deviceId)
         nextPoll(activity) { !activity.isPinVisible.value }
         assertTrue(Screen.texts(activity).any { it.startsWith("PIN expired") })

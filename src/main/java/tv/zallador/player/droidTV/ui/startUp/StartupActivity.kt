@@ -64,9 +64,9 @@ class StartupActivity : ComponentActivity() {
     private var systemMessage by mutableStateOf<String?>(null)
 
     // PIN authentication state
-    val pinInput = mutableStateOf<String?>(null)
+    val pin = mutableStateOf<String?>(null)
     val isPinVisible = mutableStateOf(false)
-    val pinError = mutableStateOf<String?>(null)
+    val pinState = mutableStateOf<String?>(null)
 
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -314,8 +314,8 @@ class StartupActivity : ComponentActivity() {
         // error.
         Log.d("StartupActivity", "Stopping PIN authentication")
         isPinVisible.value = false
-        pinInput.value = null
-        pinError.value = null
+        pin.value = null
+        pinState.value = null
     }
 
     /**
@@ -338,7 +338,7 @@ class StartupActivity : ComponentActivity() {
      */
     private fun startPinAuth() {
         isPinVisible.value = true
-        pinError.value = null
+        pinState.value = null
         lifecycleScope.launch {
             StartupPinCoroutine.requestPin(this@StartupActivity)
             StartupPinCoroutine.pollPinResult(this@StartupActivity)
@@ -349,8 +349,8 @@ class StartupActivity : ComponentActivity() {
         isPinVisible.value = visible
     }
 
-    fun setPinError(state: String) {
-        pinError.value = state
+    fun setPinState(state: String) {
+        pinState.value = state
         // A flow that ends without a link leaves its outcome on screen; Retry asks for a new PIN.
         when (state) {
             "failed" -> errorMessage = "PIN linking failed. Press Retry to get a new PIN."
@@ -418,7 +418,7 @@ class StartupActivity : ComponentActivity() {
                                 onRetry = onRetry
                             )
                         } else if (isPinVisible.value) {
-                            StartupScreens.screen(pinInput.value.orEmpty(), isPinVisible.value, pinError.value.orEmpty())
+                            StartupScreens.screen(pin.value.orEmpty(), isPinVisible.value, pinState.value.orEmpty())
                         } else if (!isLinked) {
                             ErrorState(
                                 error = "Initialization failed",
