@@ -77,14 +77,14 @@ class ChannelRepository : EmojiCompat.MetadataRepoLoader {
             false
         }
 
-    suspend fun fetchLiveChannels(onDemandApiKey: String?): ApiResult {
+    suspend fun fetchLiveChannels(sessionToken: String?): ApiResult {
         Log.d("ChannelRepository", "Fetching live channels from server")
 
         return try {
             val result =
                 DeviceApiCall.fetchLiveChannels(
                     context = appContext,
-                    onDemandApiKey = onDemandApiKey
+                    sessionToken = sessionToken
                 )
 
             when (result) {

@@ -15,19 +15,19 @@ object DeviceApiCall {
      * JSON string representing a [LiveChannelsResponse].
      *
      * @param context The Android context, used to retrieve the device ID.
-     * @param onDemandApiKey The current session token for authentication.
+     * @param sessionToken The current session token for authentication.
      * @return An [ApiResult] object:
      *         - [ApiResult.Success] containing the [LiveChannelsResponse] if successful.
      *         - [ApiResult.Error] containing an error message if the request fails or parsing fails.
      */
-    suspend fun fetchLiveChannels(context: Context, onDemandApiKey: String?): ApiResult = withContext(Dispatchers.IO) {
+    suspend fun fetchLiveChannels(context: Context, sessionToken: String?): ApiResult = withContext(Dispatchers.IO) {
         // Device ID lookup and request failures return the exception message, or "Unknown error"
         // if there is none.
         try {
             val deviceId = DeviceApi.getDeviceId(context)
             val requestBody = mapOf(
                 "deviceId" to deviceId,
-                "sessionToken" to onDemandApiKey
+                "sessionToken" to sessionToken
             )
             val endpoint = "https://api.tvservice.example/api/pstv/devices/get-live-channels"
 
@@ -73,17 +73,17 @@ object DeviceApiCall {
      * Requests a new PIN from the backend.
      *
      * @param context The Android context, used to get the device ID.
-     * @param platform Sent as the device info of the request; an empty string is sent when null.
+     * @param deviceInfo Sent as the device info of the request; an empty string is sent when null.
      * @return An [ApiResult] object containing the [PinResponse] on success or an error message on failure.
      */
-    suspend fun getPin(context: Context, platform: String?): ApiResult {
+    suspend fun getPin(context: Context, deviceInfo: String?): ApiResult {
         return try {
-            // The deviceId field always comes from the context, never from the platform argument.
+            // The deviceId field always comes from the context, never from the deviceInfo argument.
             val deviceId = DeviceApi.getDeviceId(context)
             val requestBody = mapOf(
                 "deviceId" to deviceId,
                 "partner" to "AndroidTV",
-                "deviceInfo" to platform.orEmpty()
+                "deviceInfo" to deviceInfo.orEmpty()
             )
             val endpoint = "https://api.tvservice.example/api/pstv/devices/get-pin"
 

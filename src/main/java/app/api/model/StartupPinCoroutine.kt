@@ -135,7 +135,7 @@ object StartupPinCoroutine {
     suspend fun requestPin(activity: StartupActivity) {
         try {
             val result = withContext(Dispatchers.IO) {
-                // activity.deviceId is passed as getPin's platform argument, which is sent as
+                // activity.deviceId is passed as getPin's deviceInfo argument, which is sent as
                 // deviceInfo.
                 DeviceApiCall.getPin(activity, activity.deviceId)
             }
