@@ -7,7 +7,7 @@ package channel
 open class UploadQueueService {
     @JvmField val c: Store = Store()
     @JvmField val b: Network = Network()
-    @JvmField val log: MeasurementRuntime.LogLevels = MeasurementRuntime.LogLevels()
+    @JvmField val log: Logger = Logger()
     @JvmField var H: Boolean = false
     @JvmField val worker: Worker = Worker()
     @JvmField val uploadedApps: MutableList<String> = ArrayList()
@@ -15,7 +15,7 @@ open class UploadQueueService {
     @JvmField var uploadsEnded: Int = 0
     @JvmField var lastResult: Array<Any?>? = null
 
-    fun a(): MeasurementRuntime.LogLevels = log
+    fun a(): Logger = log
 
     fun b(): Worker = worker
 

@@ -789,12 +789,12 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, UploadResultCallba
         if ((status == 200 || status == 204 || status == 304) && error == null) {
             val logger = (component.a as MeasurementRuntime).f
             MeasurementRuntime.l(logger)
-            logger.A.b(row.a, "[sgtm] Upload succeeded for row_id")
+            logger.verbose.logWithArg(row.a, "[sgtm] Upload succeeded for row_id")
             result = UploadStatus.SUCCESS
         } else {
             val logger = (component.a as MeasurementRuntime).f
             MeasurementRuntime.l(logger)
-            logger.v.d("[sgtm] Upload failed for row_id. response, exception", row.a, status, error)
+            logger.warning.logWithThreeArgs("[sgtm] Upload failed for row_id. response, exception", row.a, status, error)
             result = if ((eb.f0_2.u.a(null) as String).split(",").contains(status.toString())) {
                 UploadStatus.BACKOFF
             } else {
@@ -811,7 +811,7 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, UploadResultCallba
         service.A(com.google.android.gms.common.api.internal.a1_2(service, target, update, 10, false))
         val logger = (component.a as MeasurementRuntime).f
         MeasurementRuntime.l(logger)
-        logger.A.c("[sgtm] Updated status for row_id", rowId, result)
+        logger.verbose.logWithArgs("[sgtm] Updated status for row_id", rowId, result)
         // Waiters on statusRef wake only after the result is stored.
         synchronized(statusRef) {
             statusRef.set(result)
@@ -864,7 +864,7 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, UploadResultCallba
                         val store = service.c
                         UploadQueueService.T(store)
                         store.t(rowId)
-                        service.a().A.c("Successfully uploaded batch from upload queue. appId, status", appId, status)
+                        service.a().verbose.logWithArgs("Successfully uploaded batch from upload queue. appId, status", appId, status)
                         val network = service.b
                         UploadQueueService.T(network)
                         if (network.G()) {
@@ -881,7 +881,7 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, UploadResultCallba
                     val text = String(response, StandardCharsets.UTF_8)
                     // The log keeps at most the first 32 characters of the body.
                     val preview = text.substring(0, Math.min(32, text.length))
-                    service.a().x.d("Network upload failed. Will retry later. appId, status, error", appId, status,
+                    service.a().error.logWithThreeArgs("Network upload failed. Will retry later. appId, status, error", appId, status,
                         if (error == null) preview else error)
                     val store = service.c
                     UploadQueueService.T(store)
