@@ -7,8 +7,8 @@ package app.api.model;
 public final class ErrorResult extends ApiResult {
     public final String message;
 
-    public ErrorResult(String str) {
-        this.message = str;
+    public ErrorResult(String message) {
+        this.message = message;
     }
 
     @Override
