@@ -192,7 +192,7 @@ class ChannelRepository : EmojiCompat.MetadataRepoLoader {
      */
     @Suppress("DEPRECATION")
     @Throws(PackageManager.NameNotFoundException::class)
-    fun getPackageInfo2(
+    fun getPackageInfo(
         flags: Int,
         packageName: String,
     ): PackageInfo = appContext.packageManager.getPackageInfo(packageName, flags)
