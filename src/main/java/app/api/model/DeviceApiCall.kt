@@ -18,7 +18,7 @@ object DeviceApiCall {
      * @param sessionToken The current session token for authentication.
      * @return An [ApiResult] object:
      *         - [ApiResult.Success] containing the [LiveChannelsResponse] if successful.
-     *         - [ApiResult.Error] containing an error message if the request fails or parsing fails.
+     *         - [ErrorResult] containing an error message if the request fails or parsing fails.
      */
     suspend fun fetchLiveChannels(context: Context, sessionToken: String?): ApiResult = withContext(Dispatchers.IO) {
         // Device ID lookup and request failures return the exception message, or "Unknown error"

@@ -11,7 +11,7 @@ object DeviceSessionCall {
      * @return An [ApiResult] that is either a [PinResultResponse] on success or an error message on failure.
      */
     suspend fun getPinResult(context: Context): ApiResult {
-        // Every failure is returned as ApiResult.Error, so callers that poll can keep going
+        // Every failure is returned as ErrorResult, so callers that poll can keep going
         // without a catch of their own.
         return try {
             val deviceId = DeviceApi.getDeviceId(context)

@@ -24,7 +24,7 @@ public final class LiveChannelsResponseSerializer implements kotlinx.serializati
         kotlinx.serialization.descriptors.SerialDescriptor descriptor2 = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor2);
         // Entry 1 of the shared child-serializer array handles the channel list. The decoder and
-        // c() read the same entry, so all three agree.
+        // childSerializers() read the same entry, so all three agree.
         kotlin.Lazy[] childSerializers = LiveChannelsResponse.$childSerializers;
         boolean success = response.success;
         String error = response.error;

@@ -17,7 +17,7 @@ object StartupPinCoroutine {
      * @param activity The [StartupActivity] instance, used as a context source.
      * @return An [ApiResult] object containing:
      *         - [ApiResult.Success] with [CheckLinkingResponse] data if the call and parsing are successful.
-     *         - [ApiResult.Error] with an error message if any part of the process fails.
+     *         - [ErrorResult] with an error message if any part of the process fails.
      */
     suspend fun checkLinking(activity: StartupActivity): ApiResult {
         // Failures from the device ID lookup or the request land in this outer catch. The result
@@ -126,7 +126,7 @@ object StartupPinCoroutine {
      * Based on the response:
      * - If the call is successful ([ApiResult.Success]), the received PIN is set to `pin`
      *   and `pinState` is set to "pending" (indicating a valid PIN is available).
-     * - If the call fails ([ApiResult.Error]), the error is logged, `pinState` is set to "failed",
+     * - If the call fails ([ErrorResult]), the error is logged, `pinState` is set to "failed",
      *   and `isPinVisible` is set to false to hide the PIN dialog.
      * - If an exception occurs, it's handled like a failure and PIN authentication is stopped.
      *
