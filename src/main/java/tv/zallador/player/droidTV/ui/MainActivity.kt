@@ -54,16 +54,16 @@ class MainActivity : ComponentActivity() {
         private fun handleChannelsResult(activity: MainActivity, result: ApiResult) {
             when (result) {
                 is ApiResult.Success -> {
-                    val channels = result.data!! as LiveChannelsResponse
-                    val channelList = channels.channels
+                    val response = result.data!! as LiveChannelsResponse
+                    val channelList = response.channels
                     // The list is stored only when the response reports success and carries a
                     // list. Otherwise channels stays null, and the next onResume tries the load
                     // again.
-                    if (channels.success && channelList != null) {
+                    if (response.success && channelList != null) {
                         activity.channels.value = channelList as List<Channel?>
                     } else {
-                        activity.setErrorMessage(channels.error ?: "Failed to load channels")
-                        Log.w(TAG, "Live channels API returned error: ${channels.error}")
+                        activity.setErrorMessage(response.error ?: "Failed to load channels")
+                        Log.w(TAG, "Live channels API returned error: ${response.error}")
                     }
                 }
                 is ErrorResult -> {
