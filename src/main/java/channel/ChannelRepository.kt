@@ -57,7 +57,7 @@ class ChannelRepository : EmojiCompat.MetadataRepoLoader {
         // With zero core threads the idle worker ends after 15 seconds, so no thread is held
         // between loads.
         executor.allowCoreThreadTimeOut(true)
-        executor.execute(LoadTask(this, callback, executor, 1))
+        executor.execute(LoadTask(this, callback, executor))
     }
 
     fun isNetworkAvailable(): Boolean =

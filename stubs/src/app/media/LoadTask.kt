@@ -8,8 +8,7 @@ import java.util.concurrent.ThreadPoolExecutor
 class LoadTask(
     private val loader: ChannelRepository,
     private val callback: EmojiCompat.MetadataRepoLoaderCallback,
-    private val executor: ThreadPoolExecutor,
-    private val kind: Int
+    private val executor: ThreadPoolExecutor
 ) : Runnable {
     override fun run() {
         callback.onFailed(UnsupportedOperationException("No emoji font metadata loader"))
