@@ -175,8 +175,7 @@ class LiveTvActivity : ComponentActivity() {
         expiration = intent.getStringExtra("expiration")
         // Without the extra, playback starts at channel 0. The index is not checked against the
         // channel list here.
-        val startingChannel = intent.getIntExtra("selected_channel_index", DEFAULT_CHANNEL_INDEX)
-        currentChannelIndex = startingChannel
+        currentChannelIndex = intent.getIntExtra("selected_channel_index", DEFAULT_CHANNEL_INDEX)
 
         shouldAutoPlay = intent.getBooleanExtra("auto_play", false)
         
