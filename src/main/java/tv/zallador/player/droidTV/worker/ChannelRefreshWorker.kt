@@ -28,8 +28,8 @@ class ChannelRefreshWorker(
         return try {
             val sessionToken = inputData.getString("session_key")
             val deviceId = inputData.getString("device_id")
-            val userName = inputData.getString("username")
-            Log.d("ChannelRefreshWorker", "Worker input - DeviceId: $deviceId, Username: $userName")
+            val username = inputData.getString("username")
+            Log.d("ChannelRefreshWorker", "Worker input - DeviceId: $deviceId, Username: $username")
             
             // A missing or empty key fails outright, since retrying cannot supply one.
             if (sessionToken.isNullOrEmpty()) {
