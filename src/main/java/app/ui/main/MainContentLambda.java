@@ -20,7 +20,7 @@ import tv.zallador.player.droidTV.ui.MainActivity;
 /**
  * Composable lambdas for the main screen: kind {@code 0} applies the theme around kind {@code 1},
  * kind {@code 1} draws a surface around kind {@code 2}, and any other kind renders
- * {@link ScreenComponentsKt#LoginForm} from the activity's state.
+ * {@link ScreenComponentsKt#MainScreen} from the activity's state.
  */
 public final class MainContentLambda implements Function2 {
     public final int kind;
@@ -127,7 +127,7 @@ public final class MainContentLambda implements Function2 {
 
                     // The casts expect the values read back to be the objects built above. A value
                     // of any other type throws ClassCastException.
-                    ScreenComponentsKt.LoginForm(
+                    ScreenComponentsKt.MainScreen(
                             deviceId,
                             sessionKey,
                             username,

@@ -150,37 +150,37 @@ fun SimpleMessage(
 }
 
 @Composable
-fun LoginForm(
+fun MainScreen(
+    deviceId: String?,
+    sessionKey: String?,
     username: String?,
-    password: String?,
-    errorText: String?,
-    title: String?,
-    buttonText: String?,
-    isLoading: Boolean,
-    errors: List<Channel?>?,
-    enabled: Boolean,
-    footer: String?,
-    onSubmit: () -> Unit,
-    onForgot: () -> Unit,
-    onChange: (Channel) -> Unit,
-    maxLength: Int?
+    expiration: String?,
+    sysMessage: String?,
+    serviceExpired: Boolean,
+    channels: List<Channel?>?,
+    loading: Boolean,
+    errorMessage: String?,
+    onSignOut: () -> Unit,
+    onReload: () -> Unit,
+    onChannelClick: (Channel) -> Unit,
+    selectedIndex: Int?
 ) {
-    // While loading, the form is replaced by EmptyState. None of the form arguments are used in
-    // that branch.
-    if (isLoading) {
+    // When the service has expired, EmptyState replaces the screen. None of the other arguments
+    // are used in that branch.
+    if (serviceExpired) {
         EmptyState()
     } else {
         ChannelScreens.channelScreen(
-            errorText,
-            title,
-            buttonText,
-            errors,
-            enabled,
-            footer,
-            onSubmit,
-            onForgot,
-            onChange,
-            maxLength
+            username,
+            expiration,
+            sysMessage,
+            channels,
+            loading,
+            errorMessage,
+            onSignOut,
+            onReload,
+            onChannelClick,
+            selectedIndex
         )
     }
 }
