@@ -30,7 +30,7 @@ class BadgeContent(
     private val isDarkTheme: Boolean,
     private val model: Channel,
     private val title: String,
-    private val expandedState: MutableState<Boolean>,
+    private val focusedState: MutableState<Boolean>,
     private val message: String
 ) {
     /**
@@ -64,22 +64,22 @@ class BadgeContent(
                         contentScale = ContentScale.Crop
                     )
                 } else {
-                    // Expanded badges swap the primary and on-primary colors
+                    // Focused badges swap the primary and on-primary colors
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
                             .clip(RoundedCornerShape(8.dp))
                             .background(
-                                if (expandedState.value) MaterialTheme.colorScheme.onPrimary
+                                if (focusedState.value) MaterialTheme.colorScheme.onPrimary
                                 else MaterialTheme.colorScheme.primary
                             ),
                         contentAlignment = androidx.compose.ui.Alignment.Center
                     ) {
                         // The text color is always the opposite of the tile background, so the two
-                        // contrast in both expanded states.
+                        // contrast in both focus states.
                         Text(
                             text = message,
-                            color = if (expandedState.value) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onPrimary,
+                            color = if (focusedState.value) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onPrimary,
                             fontWeight = FontWeight.Medium,
                             style = MaterialTheme.typography.headlineMedium
                         )

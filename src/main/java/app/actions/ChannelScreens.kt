@@ -81,7 +81,7 @@ object ChannelScreens {
     @Composable
     fun titleBar(title: String?, subtitle: String?, onClick: () -> Any?, modifier: Modifier) {
         Column(modifier = modifier) {
-            with(SearchBarContent(title, subtitle, { onClick() })) { invoke() }
+            with(TitleBarContent(title, subtitle, { onClick() })) { invoke() }
         }
     }
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Shows a row of optional captions followed by a search button whose color follows its focus.
  */
-class SearchBarContent(
+class TitleBarContent(
     private val primaryText: String?,
     private val secondaryText: String?,
     private val onClick: () -> Unit
@@ -57,15 +57,15 @@ class SearchBarContent(
                 )
             }
             // Tracks whether the button currently holds focus
-            val expandedState = remember { mutableStateOf(false) }
-            val textColor = if (expandedState.value) {
+            val focusedState = remember { mutableStateOf(false) }
+            val textColor = if (focusedState.value) {
                 colorTokens.primary
             } else {
                 colorTokens.onSurfaceVariant
             }
             // The border width stays 1 dp in both states, so focus never shifts the layout. Only
             // the color changes, and the unfocused outline is at half alpha.
-            val border = if (expandedState.value) {
+            val border = if (focusedState.value) {
                 BorderStroke(1.dp, colorTokens.primary)
             } else {
                 BorderStroke(1.dp, colorTokens.outline.copy(alpha = 0.5f))
@@ -74,7 +74,7 @@ class SearchBarContent(
             // button has focus.
             OutlinedButton(
                 onClick = onClick,
-                modifier = Modifier.onFocusChanged { expandedState.value = it.isFocused },
+                modifier = Modifier.onFocusChanged { focusedState.value = it.isFocused },
                 colors = ButtonDefaults.outlinedButtonColors(
                     containerColor = Color.Transparent,
                     contentColor = textColor

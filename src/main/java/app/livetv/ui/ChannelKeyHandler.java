@@ -30,11 +30,11 @@ public final class ChannelKeyHandler implements Function1 {
     public final MutableState lastKeyTime;
     public final Function0 onChannelSelected;
     public final Function1 onIndexChanged;
-    public final Function1 onLeft;
+    public final Function1 onSideKey;
     public final ExoPlayer player;
 
     public ChannelKeyHandler(Function1 function1, List list, MutableIntState indexStateHolder, MutableState mutableStateHolder, Function1 function12, ExoPlayer exoPlayer, Function0 function0, MutableState mutableStateHolder2, MutableState mutableStateHolder3) {
-        this.onLeft = function1;
+        this.onSideKey = function1;
         this.channels = list;
         this.indexState = indexStateHolder;
         this.lastKeyTime = mutableStateHolder;
@@ -52,12 +52,12 @@ public final class ChannelKeyHandler implements Function1 {
         boolean z = false;
         if (nativeEvent.getAction() == KeyEvent.ACTION_DOWN) {
             long key = Key_androidKt.Key(nativeEvent.getKeyCode());
-            // Left and right both pass the current index to onLeft and consume the event.
+            // Left and right both pass the current index to onSideKey and consume the event.
             if (key == Key_androidKt.Key(KeyEvent.KEYCODE_DPAD_LEFT)) {
-                this.onLeft.invoke(Integer.valueOf(this.indexState.getIntValue()));
+                this.onSideKey.invoke(Integer.valueOf(this.indexState.getIntValue()));
                 z = true;
             } else if (key == Key_androidKt.Key(KeyEvent.KEYCODE_DPAD_RIGHT)) {
-                this.onLeft.invoke(Integer.valueOf(this.indexState.getIntValue()));
+                this.onSideKey.invoke(Integer.valueOf(this.indexState.getIntValue()));
                 z = true;
             } else {
                 boolean matches = key == Key_androidKt.Key(KeyEvent.KEYCODE_DPAD_UP);

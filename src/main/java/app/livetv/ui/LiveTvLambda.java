@@ -1,6 +1,6 @@
 package app.livetv.ui;
 
-import actions.ChannelClickLambda;
+import actions.LiveTvBackAction;
 
 import androidx.lifecycle.p0_2;
 
@@ -9,7 +9,7 @@ import app.ui.main.ScreenComponentsKt;
 import content.LiveTvContentKt;
 
 import androidx.compose.material3.MaterialThemeKt;
-import app.compose.layout.t0_2;
+import app.compose.layout.AppSurfaceKt;
 
 import kotlin.Unit;
 
@@ -63,7 +63,7 @@ public final class LiveTvLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
-                    t0_2.a(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, h0.q_2.n((ColorScheme) composer2.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 0.0f, (Function2) ComposableLambdaKt.rememberComposableLambda(-1384959006, true, new LiveTvLambda(liveTvActivity, 2), composer2, 54), composer2, 12582918, 122);
+                    AppSurfaceKt.AppSurface(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, h0.q_2.n((ColorScheme) composer2.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 0.0f, (Function2) ComposableLambdaKt.rememberComposableLambda(-1384959006, true, new LiveTvLambda(liveTvActivity, 2), composer2, 54), composer2, 12582918, 122);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -107,7 +107,7 @@ public final class LiveTvLambda implements Function2 {
                         boolean changed3 = composer3.changed(liveTvActivity);
                         Object onLeft = composer3.rememberedValue();
                         if (changed3 || onLeft == empty) {
-                            onLeft = new ChannelClickLambda(liveTvActivity, 15);
+                            onLeft = new LiveTvBackAction(liveTvActivity, 15);
                             composer3.updateRememberedValue(onLeft);
                         }
                         Function0 leftCallback = (Function0) onLeft;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 
-import app.compose.layout.t0_2;
+import app.compose.layout.AppSurfaceKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -66,7 +66,7 @@ public final class MainContentLambda implements Function2 {
                 MainActivity current = MainActivity.activeInstance;
                 z = (dirtyBits & 0x3) != 0x2;
                 if (z || !composer.getSkipping()) {
-                    t0_2.a(
+                    AppSurfaceKt.AppSurface(
                             SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
                             null,
                             h0.q_2.n((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())),

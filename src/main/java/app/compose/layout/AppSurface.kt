@@ -1,4 +1,4 @@
-@file:JvmName("t0_2")
+@file:JvmName("AppSurfaceKt")
 
 package app.compose.layout
 
@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * them. Defaults (bits of the $default mask) take the shape, content colour and elevation.
  */
 @Composable
-fun a(
+fun AppSurface(
     modifier: Modifier,
     shape: Shape? = RectangleShape,
     color: Long,

@@ -10,11 +10,11 @@ import tv.zallador.player.droidTV.ui.liveTv.LiveTvActivity;
  * keys) leaves the live screen the way Back does, through the activity's back callback, which
  * returns the current channel index to MainActivity. Kind 15 is the only kind used.
  */
-public final class ChannelClickLambda implements Function0 {
+public final class LiveTvBackAction implements Function0 {
     public final LiveTvActivity activity;
     public final int kind;
 
-    public ChannelClickLambda(LiveTvActivity liveTvActivity, int i) {
+    public LiveTvBackAction(LiveTvActivity liveTvActivity, int i) {
         this.activity = liveTvActivity;
         this.kind = i;
     }
