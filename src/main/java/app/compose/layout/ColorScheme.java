@@ -49,7 +49,6 @@ public final class ColorScheme {
 
     @Override
     public int hashCode() {
-        int marker = f1.o_2.g;
         // Folds colorA, colorB and colorC with multiplier 31 through p1.a_2.c, then adds colorD's
         // hash. A change to equals must keep this in step.
         return Long.hashCode(this.colorD)

@@ -20,7 +20,6 @@ public abstract class PaddingDefaults {
         float start = j0.a_2.a;
         float end = j0.a_2.b;
         float large = 16;
-        float spacing = j0.b_2.a;
         float small = 8;
         DefaultPadding = new e0_2(start, small, end, small);
         // The & on 0 or 1 ints evaluates every operand. end is the only value not written in this

@@ -43,7 +43,6 @@ public final class MainContentLambda implements Function2 {
         switch (kind) {
             case 0 -> {
                 dirtyBits = (Integer) right;
-                MainActivity current = MainActivity.activeInstance;
                 // True unless the low two bits are exactly binary 10: 0x2 gives false, while 0x0,
                 // 0x1 and 0x3 give true.
                 z = (dirtyBits & 0x3) != 0x2;
@@ -63,7 +62,6 @@ public final class MainContentLambda implements Function2 {
             }
             case 1 -> {
                 dirtyBits = (Integer) right;
-                MainActivity current = MainActivity.activeInstance;
                 z = (dirtyBits & 0x3) != 0x2;
                 if (z || !composer.getSkipping()) {
                     AppSurfaceKt.AppSurface(
@@ -82,7 +80,6 @@ public final class MainContentLambda implements Function2 {
             }
             default -> {
                 dirtyBits = (Integer) right;
-                MainActivity current = MainActivity.activeInstance;
                 Object empty = Composer.Companion.getEmpty();
                 z = (dirtyBits & 0x3) != 0x2;
                 if (z || !composer.getSkipping()) {

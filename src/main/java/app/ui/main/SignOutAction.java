@@ -25,13 +25,11 @@ public final class SignOutAction implements kotlin.jvm.functions.Function0 {
         MainActivity mainActivity = activity;
         switch (kind) {
             case 0 -> {
-                MainActivity current = MainActivity.activeInstance;
                 Log.d("MainActivity", "Signing out user");
                 // Only this branch logs. The default branch differs only in passing selector 1.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityTasksCoroutine(mainActivity, null, 4));
             }
             default -> {
-                MainActivity current = MainActivity.activeInstance;
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityTasksCoroutine(mainActivity, null, 1));
             }
         }
