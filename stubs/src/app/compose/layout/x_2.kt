@@ -1,12 +1,9 @@
-// Stand-in: material3 1.3.1 has the minimum-size local but not the alignment lines of this name; the lines are
-// plain Compose alignment lines merged with min, the local is material3's own.
+// Stand-in: material3 1.3.1 does not have the alignment lines of this name; they are plain Compose alignment lines
+// merged with min.
 package app.compose.layout
 
-import androidx.compose.material3.LocalMinimumInteractiveComponentSize
-import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.layout.HorizontalAlignmentLine
 import androidx.compose.ui.layout.VerticalAlignmentLine
-import androidx.compose.ui.unit.Dp
 import kotlin.math.min
 
 object x_2 {
@@ -17,8 +14,4 @@ object x_2 {
     /** The left offset of content centred in a minimum interactive size. */
     @JvmField
     val b = VerticalAlignmentLine(::min)
-
-    /** material3's LocalMinimumInteractiveComponentSize. */
-    @JvmField
-    val c: ProvidableCompositionLocal<Dp> = LocalMinimumInteractiveComponentSize
 }

@@ -24,7 +24,7 @@ public final class CenteredLayoutNode extends y0.l_2 implements CompositionLocal
 
     @Override
     public final MeasureResult B(final n0_2 scope, final d0_2 measurable, final long constraints) {
-        final float minSize = ((Dp) CompositionLocalConsumerModifierNodeKt.currentValueOf(this, x_2.c)).getValue();
+        final float minSize = ((Dp) CompositionLocalConsumerModifierNodeKt.currentValueOf(this, androidx.compose.material3.InteractiveComponentSizeKt.getLocalMinimumInteractiveComponentSize())).getValue();
         float size = minSize;
         // A negative minimum clamps to 0. NaN is kept and turns enforcement off, leaving sizePx at
         // 0.

@@ -23,18 +23,18 @@ public abstract class PaddingDefaults {
         float small = 8;
         DefaultPadding = new e0_2(start, small, end, small);
         // The & on 0 or 1 ints evaluates every operand. end is the only value not written in this
-        // block, and a NaN end fails >= 0 and reaches y.a_2.a.
+        // block, and a NaN end fails >= 0 and throws.
         if (((end >= 0.0F ? 1 : 0) & ((large >= 0.0F ? 1 : 0) & (small >= 0.0F ? 1 : 0)) & (small >= 0.0F ? 1 : 0)) == 0) {
-            y.a_2.a("Padding must be non-negative");
+            throw new IllegalArgumentException("Padding must be non-negative");
         }
         float medium = 12;
         // These two checks use only literals; making 12, 8 or 16 negative sends the message to
-        // y.a_2.a.
+        // an IllegalArgumentException.
         if (((medium >= 0.0F ? 1 : 0) & (small >= 0.0F ? 1 : 0) & (medium >= 0.0F ? 1 : 0) & (small >= 0.0F ? 1 : 0)) == 0) {
-            y.a_2.a("Padding must be non-negative");
+            throw new IllegalArgumentException("Padding must be non-negative");
         }
         if (((medium >= 0.0F ? 1 : 0) & (small >= 0.0F ? 1 : 0) & (large >= 0.0F ? 1 : 0) & (small >= 0.0F ? 1 : 0)) == 0) {
-            y.a_2.a("Padding must be non-negative");
+            throw new IllegalArgumentException("Padding must be non-negative");
         }
         HorizontalPadding = 58;
         VerticalPadding = j0.b_2.a;

@@ -22,16 +22,16 @@ public final class PlaybackStateListener implements Player.Listener {
     }
 
     @Override // Player.Listener
-    public final void onPlaybackStateChanged(int i) {
-        if (i == 1) {
+    public final void onPlaybackStateChanged(int playbackState) {
+        if (playbackState == Player.STATE_IDLE) {
             this.onStopped.invoke();
             return;
         }
-        if (i == 2 || i == 3) {
+        if (playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_READY) {
             if (this.player.getPlayWhenReady()) {
                 this.onReady.invoke();
             }
-        } else if (i == 4) {
+        } else if (playbackState == Player.STATE_ENDED) {
             this.onStopped.invoke();
         }
     }

@@ -39,7 +39,7 @@ public final class PlayerViewFactory implements Function1 {
                 PlayerView playerView = new PlayerView(context);
                 playerView.setPlayer(this.player);
                 playerView.setUseController(false);
-                playerView.setShowBuffering(1);
+                playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_WHEN_PLAYING);
                 playerView.setFocusable(true);
                 playerView.setFocusableInTouchMode(true);
                 return playerView;
@@ -49,7 +49,7 @@ public final class PlayerViewFactory implements Function1 {
                 PlayerView playerView2 = new PlayerView(context2);
                 playerView2.setPlayer(this.player);
                 playerView2.setUseController(false);
-                playerView2.setShowBuffering(1);
+                playerView2.setShowBuffering(PlayerView.SHOW_BUFFERING_WHEN_PLAYING);
                 return playerView2;
         }
     }
