@@ -1,4 +1,4 @@
-// Shim (not a stand-in): Java-callable forms of Compose's Color (androidx.compose.ui.graphics.Color), whose box and constants have mangled JVM names.
+// Shim (not a stand-in): Java-callable forms of Compose's Color (androidx.compose.ui.graphics.Color), whose box, copy, equality and constants have mangled JVM names.
 package graphics
 
 import androidx.compose.ui.graphics.Color as ComposeColor
@@ -12,4 +12,12 @@ object Color {
     @JvmStatic
     @JvmName("box")
     fun box(value: Long): ComposeColor? = ComposeColor(value.toULong())
+
+    /** `Color.copy(alpha = alpha)` on a packed value. */
+    @JvmStatic
+    fun copy(color: Long, alpha: Float): Long = ComposeColor(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** Color equality on packed values. */
+    @JvmStatic
+    fun areEqual(first: Long, second: Long): Boolean = ComposeColor(first.toULong()) == ComposeColor(second.toULong())
 }

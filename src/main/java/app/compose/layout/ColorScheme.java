@@ -40,11 +40,11 @@ public final class ColorScheme {
             return false;
         }
         final ColorScheme colorScheme = (ColorScheme)o;
-        // Each color is compared with f1.o_2.c rather than ==.
-        return f1.o_2.c(this.colorA, colorScheme.colorA)
-                && f1.o_2.c(this.colorB, colorScheme.colorB)
-                && f1.o_2.c(this.colorC, colorScheme.colorC)
-                && f1.o_2.c(this.colorD, colorScheme.colorD);
+        // Each color is compared with graphics.Color.areEqual rather than ==.
+        return graphics.Color.areEqual(this.colorA, colorScheme.colorA)
+                && graphics.Color.areEqual(this.colorB, colorScheme.colorB)
+                && graphics.Color.areEqual(this.colorC, colorScheme.colorC)
+                && graphics.Color.areEqual(this.colorD, colorScheme.colorD);
     }
 
     @Override

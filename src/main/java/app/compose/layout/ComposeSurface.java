@@ -75,9 +75,9 @@ public abstract class ComposeSurface {
             final boolean colorChanged = composer.changed(colorValue);
             Object remembered = composer.rememberedValue();
             // Rebuilt only when composer.changed reports a change or nothing is stored. It pairs
-            // colorValue with f1.o_2.b(colorValue, 0.4f).
+            // colorValue with graphics.Color.copy(colorValue, 0.4f).
             if (colorChanged || remembered == Composer.Companion.getEmpty()) {
-                remembered = f0.c_2.create(colorValue, f1.o_2.b(colorValue, 0.4f));
+                remembered = f0.c_2.create(colorValue, graphics.Color.copy(colorValue, 0.4f));
                 composer.updateRememberedValue(remembered);
             }
             final TextSelectionColors colorPair = (TextSelectionColors) remembered;

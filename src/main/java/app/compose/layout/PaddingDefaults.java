@@ -45,20 +45,20 @@ public abstract class PaddingDefaults {
      * only the first color replaced by color.
      */
     public static ColorScheme defaultPadding(final long color, final Composer composer) {
-        final long unspecified = f1.o_2.f;
+        final long unspecified = graphics.Color.Unspecified;
         final androidx.compose.material3.ColorScheme colorTokens = (androidx.compose.material3.ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
         ColorScheme colors = (ColorScheme) p_2.getW(colorTokens);
         if (colors == null) {
             colors = new ColorScheme(
                     ColorSchemeKt.fromToken(colorTokens, FilledButtonTokens.INSTANCE.getContainerColor()),
                     ColorSchemeKt.fromToken(colorTokens, FilledButtonTokens.INSTANCE.getLabelTextColor()),
-                    f1.o_2.b(ColorSchemeKt.fromToken(colorTokens, FilledButtonTokens.INSTANCE.getDisabledContainerColor()), FilledButtonTokens.DisabledContainerOpacity),
-                    f1.o_2.b(ColorSchemeKt.fromToken(colorTokens, FilledButtonTokens.INSTANCE.getDisabledLabelTextColor()), FilledButtonTokens.DisabledLabelTextOpacity)
+                    graphics.Color.copy(ColorSchemeKt.fromToken(colorTokens, FilledButtonTokens.INSTANCE.getDisabledContainerColor()), FilledButtonTokens.DisabledContainerOpacity),
+                    graphics.Color.copy(ColorSchemeKt.fromToken(colorTokens, FilledButtonTokens.INSTANCE.getDisabledLabelTextColor()), FilledButtonTokens.DisabledLabelTextOpacity)
             );
             p_2.setW(colorTokens, colors);
         }
         // The stored scheme is never altered here. The other three colors follow copy's rule for
-        // the value of f1.o_2.f.
+        // the value of graphics.Color.Unspecified.
         return colors.copy(color, unspecified, unspecified, unspecified);
     }
 }
