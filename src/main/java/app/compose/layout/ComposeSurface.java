@@ -71,7 +71,7 @@ public abstract class ComposeSurface {
             }
             composer.endDefaults();
             final IndicationNodeFactory localValue = l0_2.a();
-            final long colorValue = p_2.a(colors);
+            final long colorValue = ColorSchemes.primary(colors);
             final boolean colorChanged = composer.changed(colorValue);
             Object remembered = composer.rememberedValue();
             // Rebuilt only when composer.changed reports a change or nothing is stored. It pairs

@@ -41,13 +41,13 @@ public abstract class PaddingDefaults {
     }
 
     /**
-     * Builds the base scheme once and stores it in colorTokens.W. Every call returns a copy with
+     * Builds the base scheme once and caches it with ColorSchemes. Every call returns a copy with
      * only the first color replaced by color.
      */
     public static ColorScheme defaultPadding(final long color, final Composer composer) {
         final long unspecified = graphics.Color.Unspecified;
         final androidx.compose.material3.ColorScheme colorTokens = (androidx.compose.material3.ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
-        ColorScheme colors = (ColorScheme) p_2.getW(colorTokens);
+        ColorScheme colors = (ColorScheme) ColorSchemes.getButtonColors(colorTokens);
         if (colors == null) {
             colors = new ColorScheme(
                     ColorSchemeKt.fromToken(colorTokens, FilledButtonTokens.INSTANCE.getContainerColor()),
@@ -55,7 +55,7 @@ public abstract class PaddingDefaults {
                     graphics.Color.copy(ColorSchemeKt.fromToken(colorTokens, FilledButtonTokens.INSTANCE.getDisabledContainerColor()), FilledButtonTokens.DisabledContainerOpacity),
                     graphics.Color.copy(ColorSchemeKt.fromToken(colorTokens, FilledButtonTokens.INSTANCE.getDisabledLabelTextColor()), FilledButtonTokens.DisabledLabelTextOpacity)
             );
-            p_2.setW(colorTokens, colors);
+            ColorSchemes.setButtonColors(colorTokens, colors);
         }
         // The stored scheme is never altered here. The other three colors follow copy's rule for
         // the value of graphics.Color.Unspecified.

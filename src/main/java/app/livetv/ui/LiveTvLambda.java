@@ -10,6 +10,7 @@ import content.LiveTvContentKt;
 
 import androidx.compose.material3.MaterialThemeKt;
 import app.compose.layout.AppSurfaceKt;
+import app.compose.layout.ColorSchemes;
 
 import kotlin.Unit;
 
@@ -54,7 +55,7 @@ public final class LiveTvLambda implements Function2 {
                 // The same flag test guards all three kinds. On the else path skipToGroupEnd is called and
                 // nothing else is emitted.
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    MaterialThemeKt.MaterialTheme(h0.q_2.c(), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(641013021, true, new LiveTvLambda(liveTvActivity, 1), composer, 54), composer, 3072, 6);
+                    MaterialThemeKt.MaterialTheme(ColorSchemes.dark(), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(641013021, true, new LiveTvLambda(liveTvActivity, 1), composer, 54), composer, 3072, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -63,7 +64,7 @@ public final class LiveTvLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
-                    AppSurfaceKt.AppSurface(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, h0.q_2.n((ColorScheme) composer2.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 0.0f, (Function2) ComposableLambdaKt.rememberComposableLambda(-1384959006, true, new LiveTvLambda(liveTvActivity, 2), composer2, 54), composer2, 12582918, 122);
+                    AppSurfaceKt.AppSurface(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, ColorSchemes.background((ColorScheme) composer2.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 0.0f, (Function2) ComposableLambdaKt.rememberComposableLambda(-1384959006, true, new LiveTvLambda(liveTvActivity, 2), composer2, 54), composer2, 12582918, 122);
                 } else {
                     composer2.skipToGroupEnd();
                 }

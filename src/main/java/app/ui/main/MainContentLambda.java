@@ -10,6 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 
 import app.compose.layout.AppSurfaceKt;
+import app.compose.layout.ColorSchemes;
 
 import kotlin.jvm.functions.Function2;
 
@@ -50,7 +51,7 @@ public final class MainContentLambda implements Function2 {
                     // The nested lambda gets the same activity, so the whole chain reads state
                     // from the instance given to the outermost lambda.
                     MaterialThemeKt.MaterialTheme(
-                            h0.q_2.c(),
+                            ColorSchemes.dark(),
                             null,
                             null,
                             (Function2) ComposableLambdaKt.composableLambda(composer, 768961505, true, new MainContentLambda(mainActivity, 1)),
@@ -67,7 +68,7 @@ public final class MainContentLambda implements Function2 {
                     AppSurfaceKt.AppSurface(
                             SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
                             null,
-                            h0.q_2.n((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())),
+                            ColorSchemes.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())),
                             0L,
                             0.0F,
                             (Function2) ComposableLambdaKt.composableLambda(composer, -1634281924, true, new MainContentLambda(mainActivity, 2)),
