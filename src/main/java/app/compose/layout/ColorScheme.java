@@ -49,11 +49,11 @@ public final class ColorScheme {
 
     @Override
     public int hashCode() {
-        // Folds colorA, colorB and colorC with multiplier 31 through p1.a_2.c, then adds colorD's
+        // Folds colorA, colorB and colorC with multiplier 31 through HashUtils.mixLong, then adds colorD's
         // hash. A change to equals must keep this in step.
         return Long.hashCode(this.colorD)
-                + p1.a_2.c(
-                p1.a_2.c(Long.hashCode(this.colorA) * 31, 31, this.colorB),
+                + hashing.HashUtils.mixLong(
+                hashing.HashUtils.mixLong(Long.hashCode(this.colorA) * 31, 31, this.colorB),
                 31,
                 this.colorC
         );

@@ -37,14 +37,14 @@ public final class PaddingValues {
 
     @Override
     public int hashCode() {
-        // Folds left, top, right and bottom with multiplier 31 through p1.a_2.a, then adds start's
+        // Folds left, top, right and bottom with multiplier 31 through HashUtils.mix, then adds start's
         // hash. Keep this in step with equals.
         return Float.hashCode(this.start)
-                + p1.a_2.a(
+                + hashing.HashUtils.mix(
                 this.bottom,
-                p1.a_2.a(
+                hashing.HashUtils.mix(
                 this.right,
-                p1.a_2.a(
+                hashing.HashUtils.mix(
                 this.top,
                 Float.hashCode(this.left) * 31,
                 31
