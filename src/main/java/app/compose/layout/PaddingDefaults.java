@@ -17,8 +17,8 @@ public abstract class PaddingDefaults {
     public static final float VerticalPadding;
 
     static {
-        float start = j0.a_2.a;
-        float end = j0.a_2.b;
+        float start = ButtonDimensions.ContentPaddingStart;
+        float end = ButtonDimensions.ContentPaddingEnd;
         float large = 16;
         float small = 8;
         DefaultPadding = new e0_2(start, small, end, small);
@@ -37,7 +37,7 @@ public abstract class PaddingDefaults {
             throw new IllegalArgumentException("Padding must be non-negative");
         }
         HorizontalPadding = 58;
-        VerticalPadding = j0.b_2.a;
+        VerticalPadding = ButtonDimensions.MinHeight;
     }
 
     /**
