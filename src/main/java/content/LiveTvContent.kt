@@ -57,8 +57,8 @@ fun startAutoPlay(
     playChannel(channel, player, ShowControlsAction(isPlaying, controlsVisible, 0) as () -> Unit, onPlay)
 }
 
-fun setControlsVisible(state: MutableState<Boolean>, visible: Boolean) {
-    state.value = visible
+fun setState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }
 
 private class LiveTvArgs(

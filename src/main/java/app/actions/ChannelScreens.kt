@@ -26,7 +26,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
 import app.api.model.Channel
-import app.ui.main.ActionCard
+import app.ui.main.ErrorCard
 import app.ui.main.ScreenWithBackground
 import app.ui.main.loadingContent
 
@@ -50,7 +50,7 @@ object ChannelScreens {
         selectedIndex: Int?
     ) {
         if (errorMessage != null) {
-            ActionCard(errorMessage, onReload)
+            ErrorCard(errorMessage, onReload)
             return
         }
         ScreenWithBackground {

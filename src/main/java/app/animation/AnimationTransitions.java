@@ -22,20 +22,20 @@ import androidx.compose.animation.core.SpringSpec;
 public abstract class AnimationTransitions {
     public static final TweenSpec fastSpec;
     public static final TweenSpec slowSpec;
-    public static final TweenSpec fastColorSpec;
+    public static final TweenSpec fastEasedSpec;
 
     static {
-        // Shared easing for slowSpec and fastColorSpec; fastSpec uses linear easing instead.
+        // Shared easing for slowSpec and fastEasedSpec; fastSpec uses linear easing instead.
         CubicBezierEasing easing = new CubicBezierEasing(0.4f, 0.0f, 0.6f, 1.0f);
         fastSpec = new TweenSpec(120, 0, EasingKt.getLinearEasing());
         slowSpec = new TweenSpec(150, 0, easing);
-        fastColorSpec = new TweenSpec(120, 0, easing);
+        fastEasedSpec = new TweenSpec(120, 0, easing);
     }
 
     /**
      * Picks a tween from the spec types. A non-null newSpec always wins and oldSpec is then
      * ignored. A newSpec of any other type falls through to runAnimation. For example, newSpec
-     * SpringSpec gives fastSpec, while null newSpec with oldSpec SpringSpec gives fastColorSpec.
+     * SpringSpec gives fastSpec, while null newSpec with oldSpec SpringSpec gives fastEasedSpec.
      */
     public static final Object animateFloat(Animatable animatable, float targetValue,
                                             AnimationSpec oldSpec, AnimationSpec newSpec,
@@ -54,7 +54,7 @@ public abstract class AnimationTransitions {
             if (oldSpec instanceof SnapSpec || oldSpec instanceof FadeSpec) {
                 animationSpec = slowSpec;
             } else if (oldSpec instanceof SpringSpec) {
-                animationSpec = fastColorSpec;
+                animationSpec = fastEasedSpec;
             } else if (oldSpec instanceof RepeatableSpec) {
                 animationSpec = slowSpec;
             }

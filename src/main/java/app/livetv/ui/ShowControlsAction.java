@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ShowControlsAction implements Function0 {
     public final int kind;
-    public final MutableState controlsVisible;
+    public final MutableState isPlaying;
     public final MutableState showControls;
 
     public ShowControlsAction(MutableState mutableStateHolder, MutableState mutableStateHolder2, int i) {
         this.kind = i;
-        this.controlsVisible = mutableStateHolder;
+        this.isPlaying = mutableStateHolder;
         this.showControls = mutableStateHolder2;
     }
 
@@ -29,19 +29,19 @@ public final class ShowControlsAction implements Function0 {
             case 0:
                 // In ChannelKeyHandler the first holder passed in is its isPlaying state and the
                 // second is its controlsVisible state.
-                LiveTvContentKt.setControlsVisible(this.controlsVisible, true);
+                LiveTvContentKt.setState(this.isPlaying, true);
                 this.showControls.setValue(true);
                 break;
             case 1:
-                LiveTvContentKt.setControlsVisible(this.controlsVisible, true);
+                LiveTvContentKt.setState(this.isPlaying, true);
                 this.showControls.setValue(true);
                 break;
             case 2:
-                LiveTvContentKt.setControlsVisible(this.controlsVisible, true);
+                LiveTvContentKt.setState(this.isPlaying, true);
                 this.showControls.setValue(true);
                 break;
             default:
-                LiveTvContentKt.setControlsVisible(this.controlsVisible, true);
+                LiveTvContentKt.setState(this.isPlaying, true);
                 this.showControls.setValue(true);
                 break;
         }

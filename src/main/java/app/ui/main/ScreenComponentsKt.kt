@@ -33,7 +33,7 @@ import app.api.model.Channel
 import tv.zallador.player.R
 
 /**
- * The RowScope receiver matches Button's content slot, which is why ActionCard can pass this
+ * The RowScope receiver matches Button's content slot, which is why ErrorCard can pass this
  * directly.
  */
 val emptyContent: @Composable RowScope.() -> Unit = { /* Empty content */ }
@@ -86,8 +86,8 @@ fun ScreenWithBackground(
 }
 
 @Composable
-fun ActionCard(
-    label: String,
+fun ErrorCard(
+    message: String,
     onClick: () -> Unit
 ) {
     ScreenWithBackground {
@@ -121,7 +121,7 @@ fun ActionCard(
                         style = MaterialTheme.typography.titleLarge
                     )
                     Text(
-                        text = label,
+                        text = message,
                         color = MaterialTheme.colorScheme.onErrorContainer,
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.bodyMedium
