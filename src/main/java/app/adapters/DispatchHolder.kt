@@ -206,7 +206,7 @@ class DispatchHolder: ad.b_2, ad.a_2, ec.g_2, fe.b_2, v6.d_2, UploadResultCallba
                             else -> urlParams
                         }
                     }"
-                else -> p1.a_2.q(url, "?", urlParams)
+                else -> url + "?" + urlParams
             }
         }
 
