@@ -244,7 +244,7 @@ public class TypedHolder
                 return;
             default:
                 this.first = new HashMap();
-                this.second = ChannelSelectLambda.EMPTY;
+                this.second = KeyedSelection.EMPTY;
                 return;
         }
     }
@@ -255,13 +255,13 @@ public class TypedHolder
      * leaves second unchanged. Iteration runs over a copy of the map, so changes to first during
      * the loop do not affect it.
      */
-    public static void restoreFrom(final TypedHolder holder, final ChannelSelectLambda selection) {
+    public static void restoreFrom(final TypedHolder holder, final KeyedSelection selection) {
         // Throws NullPointerException for a null holder before anything is read.
         holder.getClass();
         for (final Map.Entry<?, ?> entry : new HashMap<>((HashMap<?, ?>) holder.first).entrySet()) {
             if (entry.getKey() == null) {
                 final List list = (List) entry.getValue();
-                if (!retainKeys(selection, list).equals(retainKeys((ChannelSelectLambda) holder.second, list))) {
+                if (!retainKeys(selection, list).equals(retainKeys((KeyedSelection) holder.second, list))) {
                     throw null;
                 }
                 continue;
@@ -277,7 +277,7 @@ public class TypedHolder
      * selection is not modified. Duplicates in list do not matter, and an empty list gives an
      * empty selection. For example, entries {a, b, c} with list [b, d] give {b}.
      */
-    public static ChannelSelectLambda retainKeys(final ChannelSelectLambda selection, final List list) {
+    public static KeyedSelection retainKeys(final KeyedSelection selection, final List list) {
         selection.getClass();
         final Map entries = selection.entries;
         // Keys are removed from the copy while the original key set is iterated, so no
@@ -289,7 +289,7 @@ public class TypedHolder
                 hashMap.remove(key);
             }
         }
-        return new ChannelSelectLambda(hashMap);
+        return new KeyedSelection(hashMap);
     }
 
     @Override

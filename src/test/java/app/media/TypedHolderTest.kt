@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference
 class TypedHolderTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    private fun selection(vararg keys: String) = ChannelSelectLambda(HashMap<Any?, Any?>(keys.associateWith { it }))
+    private fun selection(vararg keys: String) = KeyedSelection(HashMap<Any?, Any?>(keys.associateWith { it }))
 
     @Test
     fun selectionIsReplacedOnlyWhenTheListedKeysAgree() {

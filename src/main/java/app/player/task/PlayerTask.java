@@ -51,7 +51,7 @@ import sequence.SequenceUpdate;
 
 import app.media.PeriodHolder;
 import app.media.PlayerControls;
-import app.media.ChannelSelectLambda;
+import app.media.KeyedSelection;
 import app.media.PlayerListenerSet;
 import app.media.PlayerStateSnapshot;
 import app.media.PlaylistTimeline;
@@ -404,11 +404,11 @@ public final class PlayerTask implements Runnable {
                 return;
             case 16:
                 AudioRoutingHolder audioRoutingHolder = (AudioRoutingHolder) this.target;
-                ChannelSelectLambda playerEventSet = (ChannelSelectLambda) this.argument;
+                KeyedSelection selection = (KeyedSelection) this.argument;
                 PlayerListenerSet playerListenerSet = audioRoutingHolder.listeners;
                 String tag = PlayerConstants.TAG;
                 // The tag read above is not used.
-                TypedHolder.restoreFrom(playerListenerSet.owner.eventState, playerEventSet);
+                TypedHolder.restoreFrom(playerListenerSet.owner.eventState, selection);
                 return;
             case 17:
                 AudioRoutingHolder audioRoutingHolder2 = (AudioRoutingHolder) this.target;

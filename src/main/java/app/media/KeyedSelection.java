@@ -6,18 +6,18 @@ import java.util.Map;
 /**
  * A selection: entries keyed by name. Two selections are equal when their entries are.
  */
-public final class ChannelSelectLambda {
-    public static final ChannelSelectLambda EMPTY = new ChannelSelectLambda(new HashMap());
+public final class KeyedSelection {
+    public static final KeyedSelection EMPTY = new KeyedSelection(new HashMap());
 
     public final Map entries;
 
-    public ChannelSelectLambda(final Map entries) {
+    public KeyedSelection(final Map entries) {
         this.entries = entries;
     }
 
     @Override
     public boolean equals(final Object other) {
-        return other instanceof ChannelSelectLambda && this.entries.equals(((ChannelSelectLambda) other).entries);
+        return other instanceof KeyedSelection && this.entries.equals(((KeyedSelection) other).entries);
     }
 
     @Override
