@@ -21,7 +21,7 @@ import unit.PackedVelocity
  * needs. Calling a method meant for another role throws ClassCastException.
  */
 open class Dispatcher :
-    ComposableLambdas,
+    ElementAppender,
     ScrollConnection,
     Observer<Any?> {
     // Selects the role of this instance; mode 4 delegates toString to its callback.

@@ -5,7 +5,7 @@ import java.util.function.BiConsumer;
 /**
  * A holder of parts. primary, secondary, tertiary and capabilities are the parts TypedHolder keeps
  * here. As a back dispatcher: tracker follows the gesture in progress
- * (app.navigation.back.TrackingCallback) and fallback (an app.callbacks.Dispatcher whose target is
+ * (app.navigation.back.BackGestureTracker) and fallback (an app.callbacks.Dispatcher whose target is
  * a backstack.ResultCallback) handles a back no listener takes.
  */
 public class ComponentHolder {

@@ -7,8 +7,7 @@ import app.res.styleable.StyleableIds;
 
 import androidx.media3.exoplayer.Renderer;
 
-import oblanex.internal.ContextConfig;
-import oblanex.internal.SettingsLoader;
+import app.core.SettingsLoader;
 
 import android.animation.Animator;
 import android.content.Context;

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import fetch.SettingsFetcher
 import fonts.FontResult
 import com.google.android.gms.tasks.TaskCompletionSource
-import oblanex.internal.SettingsLoader
+import app.core.SettingsLoader
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

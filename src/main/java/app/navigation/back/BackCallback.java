@@ -41,7 +41,7 @@ public abstract class BackCallback {
             if (!active) {
                 componentHolder.dispatchStart(this, null);
             }
-            TrackingCallback trackingCallback = (TrackingCallback) componentHolder.tracker;
+            BackGestureTracker trackingCallback = (BackGestureTracker) componentHolder.tracker;
             Dispatcher target = (Dispatcher) componentHolder.fallback;
             // Only complete when this input owns the gesture in progress.
             if (equals(trackingCallback.activeInput) && -1 == trackingCallback.activeDirection) {

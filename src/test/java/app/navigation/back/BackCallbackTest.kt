@@ -17,7 +17,7 @@ import org.junit.Test
 
 /** A completed back through BackCallback: which listener handles it, and the tracker after it. */
 class BackCallbackTest {
-    private val tracker = TrackingCallback()
+    private val tracker = BackGestureTracker()
     private var fallbackRuns = 0
     private val holder = ComponentHolder().also {
         it.tracker = tracker

@@ -24,7 +24,7 @@ import tv.zallador.player.droidTV.ui.liveTv.LiveTvActivity
 /** Back from the platform: registration of the platform callback, and the live screen's back. */
 @RunWith(RobolectricTestRunner::class)
 class BackPlatformTest {
-    private val tracker = TrackingCallback()
+    private val tracker = BackGestureTracker()
     private var fallbackRuns = 0
     private val holder = ComponentHolder().also {
         it.tracker = tracker

@@ -1,4 +1,4 @@
-package oblanex.internal;
+package app.core;
 
 import android.util.Log;
 

@@ -13,7 +13,7 @@ import java.util.function.BiConsumer;
  * The back gesture in progress: the input that owns it, its direction (-1 is back, 0 none) and the
  * entry that handles it, with the gesture state (IdleState.IDLE when none is in progress).
  */
-public final class TrackingCallback implements BiConsumer<Object, Object> {
+public final class BackGestureTracker implements BiConsumer<Object, Object> {
     public Object activeInput;
     public int activeDirection;
     public ListenerEntry activeEntry;

@@ -2,6 +2,6 @@
 package signin
 
 /** Appends one element's value to a joined text. */
-interface ComposableLambdas {
+interface ElementAppender {
     fun appendElement(element: Element, value: Int)
 }

@@ -1,4 +1,4 @@
-package oblanex.internal;
+package app.media;
 
 import android.content.Context;
 
