@@ -11,8 +11,6 @@ import backstack.ResultCallback;
 
 import checks.StateChecks;
 
-import stateflow.VideoSurface;
-
 import fragmenthost.PlayerHost;
 
 import app.livetv.ui.ListenerRegistry;
@@ -81,8 +79,7 @@ public abstract class BackCallback {
                     }
                 }
                 // The tracker returns to IDLE only after the handler has finished.
-                VideoSurface videoSurface = trackingCallback.state;
-                videoSurface.updateState(null, IdleState.IDLE);
+                trackingCallback.state.setValue(IdleState.IDLE);
             }
             this.enabled = false;
             return;

@@ -4,7 +4,8 @@ import app.livetv.ui.ListenerRegistry;
 
 import backstack.ListenerEntry;
 
-import stateflow.VideoSurface;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
 import java.util.function.BiConsumer;
@@ -17,7 +18,7 @@ public final class BackGestureTracker implements BiConsumer<Object, Object> {
     public Object activeInput;
     public int activeDirection;
     public ListenerEntry activeEntry;
-    public final VideoSurface state = new VideoSurface(IdleState.IDLE);
+    public final MutableStateFlow<Object> state = StateFlowKt.MutableStateFlow(IdleState.IDLE);
     public final ArrayList<ListenerEntry> entries = new ArrayList<>();
 
     /**
@@ -30,7 +31,7 @@ public final class BackGestureTracker implements BiConsumer<Object, Object> {
         this.activeDirection = -1;
         this.activeEntry = findEntry(-1);
         if (event != null) {
-            this.state.updateState(null, event);
+            this.state.setValue(event);
         }
     }
 

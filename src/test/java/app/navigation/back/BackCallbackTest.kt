@@ -32,7 +32,7 @@ class BackCallbackTest {
         assertNull(tracker.activeInput)
         assertNull(tracker.activeEntry)
         assertEquals(0, tracker.activeDirection)
-        assertSame(IdleState.IDLE, tracker.state.flow.value)
+        assertSame(IdleState.IDLE, tracker.state.value)
         assertEquals(false, input.enabled)
     }
 
