@@ -12,7 +12,6 @@ import gestures.ScrollLogic
 import androidx.loader.content.Loader
 import scroll.ScrollConnection
 import text.TextDirectionAlgorithm
-import text.TextDirections
 import tracks.TrackRegistry
 import unit.PackedVelocity
 
@@ -139,7 +138,6 @@ open class Dispatcher :
             // letter gives true.
             while (i3 < i && i4 == 2) {
                 val directionality = Character.getDirectionality(str[i3])
-                val dispatcher: Dispatcher = TextDirections.DEFAULT
                 if (directionality != 0.toByte()) {
                     if (directionality == 1.toByte() || directionality == 2.toByte()) {
                         i4 = 0

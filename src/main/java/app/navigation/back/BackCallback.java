@@ -60,7 +60,6 @@ public abstract class BackCallback {
                     ListenerRegistry registry = (ListenerRegistry) listenerEntry.registry;
                     switch (registry.sourceKind) {
                         case 0:
-                            int i = LiveTvActivity.DEFAULT_CHANNEL_INDEX;
                             Log.d("LiveTvActivity", "Back button pressed - navigating to MainActivity");
                             LiveTvActivity activity = (LiveTvActivity) registry.source;
                             activity.navigateBackToMain(activity.getCurrentChannelIndex());

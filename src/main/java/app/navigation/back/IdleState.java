@@ -3,7 +3,7 @@ package app.navigation.back;
 /**
  * Shared state value used when no back gesture is in progress.
  */
-public final class IdleState extends android.support.v4.media.session.a_2 {
+public final class IdleState {
 
     /**
      * Single instance created when the class loads and shared by all callers.
