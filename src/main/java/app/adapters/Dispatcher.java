@@ -538,7 +538,7 @@ public final class Dispatcher implements SuccessContinuation, Provider, PackComp
                             // A '[' part is matched against voicePattern for the voice and then
                             // cut off. For example, "c.yellow.bg" gives tag "c" and classes
                             // {yellow, bg}, and "#intro" gives an empty tag and id "intro".
-                            int bracketIndex = selector.indexOf(91);
+                            int bracketIndex = selector.indexOf('[');
                             if (bracketIndex != -1) {
                                 Matcher matcher = CssParser.voicePattern.matcher(selector.substring(bracketIndex));
                                 if (matcher.matches()) {
@@ -551,7 +551,7 @@ public final class Dispatcher implements SuccessContinuation, Provider, PackComp
                             // set {""}.
                             String[] parts = selector.split("\\.", -1);
                             String tagAndId = parts[0];
-                            int hashIndex = tagAndId.indexOf(35);
+                            int hashIndex = tagAndId.indexOf('#');
                             if (hashIndex != -1) {
                                 style.tag = tagAndId.substring(0, hashIndex);
                                 style.id = tagAndId.substring(hashIndex + 1);
@@ -926,7 +926,7 @@ public final class Dispatcher implements SuccessContinuation, Provider, PackComp
                 // For a value with '/', the part after the first '/' is looked up, so
                 // "@+id/header" looks up "header".
                 if (attributeValue.contains("/")) {
-                    String resourceName = attributeValue.substring(attributeValue.indexOf(47) + 1);
+                    String resourceName = attributeValue.substring(attributeValue.indexOf('/') + 1);
                     identifier = context.getResources().getIdentifier(resourceName, "id", context.getPackageName());
                 }
                 // The numeric fallback runs only while identifier is still -1. For example, "@12"
