@@ -1035,13 +1035,13 @@ public final class Dispatcher implements SuccessContinuation, Provider, PackComp
 
     /**
      * false deletes every cached report and completes unsentReportsTask; true sends them. A null
-     * marker throws on unboxing.
+     * value throws on unboxing.
      */
     @Override
-    public Task then(Object corruptionMarker) {
-        Boolean bool = (Boolean) corruptionMarker;
+    public Task then(Object sendReports) {
+        Boolean send = (Boolean) sendReports;
         CrashController controller = (CrashController) this.secondary;
-        if (!bool) {
+        if (!send) {
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                 Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
             }
@@ -1060,9 +1060,9 @@ public final class Dispatcher implements SuccessContinuation, Provider, PackComp
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
         }
-        boolean booleanValue = bool;
+        boolean dataCollectionToken = send;
         DataCollectionGate gate = controller.dataCollection;
-        if (booleanValue) {
+        if (dataCollectionToken) {
             ((TaskCompletionSource) gate.collectionTask).trySetResult(null);
             // The collection task is completed before chaining, and the continuation runs on the
             // worker executor.

@@ -148,9 +148,9 @@ class ActionDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 return Unit
             }
             10 -> {
-                val continuation = captured as kotlinx.coroutines.sync.Mutex
+                val mutex = captured as kotlinx.coroutines.sync.Mutex
                 val cause = it as Throwable?
-                continuation.unlock(null)
+                mutex.unlock(null)
                 return Unit
             }
             11 -> {

@@ -91,14 +91,14 @@ class Dispatcher private constructor(@JvmField val kind: Int, @JvmField val targ
     ListenerSet.Event<Any?> {
 
     /**
-     * All arguments except bitmap are ignored. Kind is always 17, which invoke handles in its else
+     * All arguments except mediaLoadData are ignored. Kind is always 17, which invoke handles in its else
      * branch as MediaLoadData.
      */
-    constructor(unit: AnalyticsListener.EventTime?, info: LoadEventInfo?, bitmap: MediaLoadData?, t: IOException?, stopSelf: Boolean) : this(17, bitmap)
+    constructor(eventTime: AnalyticsListener.EventTime?, loadEventInfo: LoadEventInfo?, mediaLoadData: MediaLoadData?, error: IOException?, wasCanceled: Boolean) : this(17, mediaLoadData)
     /**
-     * startId becomes the kind and flags becomes the target.
+     * eventTime is ignored; kind and target are stored as given.
      */
-    constructor(intent: AnalyticsListener.EventTime?, flags: Any?, startId: Int) : this(startId, flags)
+    constructor(eventTime: AnalyticsListener.EventTime?, target: Any?, kind: Int) : this(kind, target)
     constructor(target: Any?, kind: Int) : this(kind, target)
 
     /**
