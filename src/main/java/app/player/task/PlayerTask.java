@@ -55,6 +55,7 @@ import app.media.KeyedSelection;
 import app.media.PlayerListenerSet;
 import app.media.PlayerStateSnapshot;
 import app.media.PlaylistTimeline;
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.DecoderCounters;
 import app.media.TimelineOperator;
 import app.media.TypedHolder;
@@ -360,10 +361,10 @@ public final class PlayerTask implements Runnable {
                             changed = false;
                             // Equals Long.MIN_VALUE + 1; passed whenever no position change is
                             // reported.
-                            position = -9223372036854775807L;
+                            position = C.TIME_UNSET;
                         }
                     } else {
-                        position = -9223372036854775807L;
+                        position = C.TIME_UNSET;
                         changed = false;
                         windowIndex = -1;
                     }
