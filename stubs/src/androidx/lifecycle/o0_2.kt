@@ -4,6 +4,6 @@ package androidx.lifecycle
 class z0_2
 
 object o0_2 {
-    /** The value p0_2 kind 0 produces for a z0_2; this stand-in gives a fresh object. */
+    /** The value SwitchedAction kind 0 produces for a z0_2; this stand-in gives a fresh object. */
     @JvmStatic fun h(owner: z0_2): Any = Any()
 }

@@ -2,7 +2,7 @@ package app.livetv.ui;
 
 import actions.LiveTvBackAction;
 
-import androidx.lifecycle.p0_2;
+import app.adapters.SwitchedAction;
 
 import app.ui.main.ScreenComponentsKt;
 
@@ -115,7 +115,7 @@ public final class LiveTvLambda implements Function2 {
                         boolean changed4 = composer3.changed(liveTvActivity);
                         Object onRight = composer3.rememberedValue();
                         if (changed4 || onRight == empty) {
-                            onRight = new p0_2(liveTvActivity, 5);
+                            onRight = new SwitchedAction(liveTvActivity, 5);
                             composer3.updateRememberedValue(onRight);
                         }
                         LiveTvContentKt.LiveTvContent(list, channelSelectedCallback, indexChangedCallback, selectedIndex, autoPlay, leftCallback, (Function0) onRight, composer3, 0);

@@ -1,4 +1,4 @@
-package androidx.lifecycle
+package app.adapters
 
 import android.database.sqlite.SQLiteOpenHelper
 import android.graphics.Bitmap
@@ -10,6 +10,10 @@ import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
 import android.view.ViewParent
 import androidx.core.os.bundleOf
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.o0_2
+import androidx.lifecycle.z0_2
 import bitmapdecode.BitmapDecoderJob
 import bitmapdecode.DecodePaints
 import bitmapdecode.DecodedImage
@@ -63,7 +67,7 @@ import workutils.EnqueueHelper
  * whatever type the chosen branch expects, so a mismatched pair fails with ClassCastException
  * inside invoke. Any a outside 0..17 runs the bitmap decode branch.
  */
-class p0_2 : () -> Any? {
+class SwitchedAction : () -> Any? {
 
     @JvmField
     val a: Int
