@@ -1,8 +1,5 @@
 package app.compose.layout;
 
-import app.compose.layout.e0_2;
-import app.compose.layout.i;
-import app.compose.layout.l0_2;
 import androidx.compose.foundation.IndicationNodeFactory;
 import androidx.compose.material3.Shapes;
 import androidx.compose.material3.ShapesKt;
@@ -10,8 +7,6 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
-import app.compose.layout.y_2;
-import app.compose.layout.z_2;
 
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
@@ -28,14 +23,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeSurface {
-    public static final StaticProvidableCompositionLocal LocalScheme;
+    public static final StaticProvidableCompositionLocal LocalMotionScheme;
 
     static {
         CompositionLocalKt.staticCompositionLocalOf((Function0) () -> Boolean.FALSE);
-        LocalScheme = new StaticProvidableCompositionLocal((Function0) () -> new e0_2());
+        LocalMotionScheme = new StaticProvidableCompositionLocal((Function0) () -> new MotionScheme());
     }
 
-    public static final void Surface(final ColorScheme colors, final e0_2 scheme,
+    public static final void MaterialTheme(final ColorScheme colors, final MotionScheme scheme,
                                      final Shapes styles, final Typography tokens,
                                      final ComposableLambda content, final Composer composer, final int changed) {
         composer.startRestartGroup(904511636);
@@ -70,7 +65,7 @@ public abstract class ComposeSurface {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
-            final IndicationNodeFactory localValue = l0_2.a();
+            final IndicationNodeFactory localValue = Ripples.ripple();
             final long colorValue = ColorSchemes.primary(colors);
             final boolean colorChanged = composer.changed(colorValue);
             Object remembered = composer.rememberedValue();
@@ -81,7 +76,7 @@ public abstract class ComposeSurface {
                 composer.updateRememberedValue(remembered);
             }
             final TextSelectionColors colorPair = (TextSelectionColors) remembered;
-            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[] { ColorSchemeKt.getLocalColorScheme().provides(colors), ComposeSurface.LocalScheme.provides(scheme), IndicationKt.getLocalIndication().provides(localValue), ShapesKt.getLocalShapes().provides(styles), TextSelectionColorsKt.getLocalTextSelectionColors().provides(colorPair), TypographyKt.getLocalTypography().provides(tokens) }, (Function2) ComposableLambdaKt.rememberComposableLambda(-1750539308, true, new i(1, tokens, content), composer, 54), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[] { ColorSchemeKt.getLocalColorScheme().provides(colors), ComposeSurface.LocalMotionScheme.provides(scheme), IndicationKt.getLocalIndication().provides(localValue), ShapesKt.getLocalShapes().provides(styles), TextSelectionColorsKt.getLocalTextSelectionColors().provides(colorPair), TypographyKt.getLocalTypography().provides(tokens) }, (Function2) ComposableLambdaKt.rememberComposableLambda(-1750539308, true, new BodyTextContent(1, tokens, content), composer, 54), composer, 56);
         }
         else {
             composer.skipToGroupEnd();
@@ -92,10 +87,10 @@ public abstract class ComposeSurface {
         if (scope == null) {
             return;
         }
-        scope.updateScope(new z_2(colors, scheme, styles, tokens, content, changed, 0));
+        scope.updateScope(new MotionThemeRestart(colors, scheme, styles, tokens, content, changed, 0));
     }
 
-    public static final void Scaffold(final ColorScheme colors, Shapes styles, Typography tokens, final ComposableLambda content, final Composer composer, final int changed) {
+    public static final void MaterialTheme(final ColorScheme colors, Shapes styles, Typography tokens, final ComposableLambda content, final Composer composer, final int changed) {
         composer.startRestartGroup(-449719819);
         // 0x90 always sets the styles and tokens slots to their lower values. The gate below
         // therefore depends only on bit 0x1, bit 0x2 and bit 0x400.
@@ -119,7 +114,7 @@ public abstract class ComposeSurface {
             usedStyles = styles;
             usedTokens = tokens;
             composer.endDefaults();
-            Surface(colors, (e0_2) composer.consume(ComposeSurface.LocalScheme), usedStyles, usedTokens, content, composer, masked & 0xE | 0x6000);
+            MaterialTheme(colors, (MotionScheme) composer.consume(ComposeSurface.LocalMotionScheme), usedStyles, usedTokens, content, composer, masked & 0xE | 0x6000);
         }
         else {
             composer.skipToGroupEnd();
@@ -130,6 +125,6 @@ public abstract class ComposeSurface {
         if (scope == null) {
             return;
         }
-        scope.updateScope(new y_2(colors, usedStyles, usedTokens, content, changed));
+        scope.updateScope(new ThemeRestart(colors, usedStyles, usedTokens, content, changed));
     }
 }

@@ -49,13 +49,13 @@ class ComposeLayoutTest {
         var seen = emptyList<Any?>()
         val content: @Composable () -> Unit = {
             seen = listOf(MaterialTheme.colorScheme, LocalTextStyle.current, LocalTextSelectionColors.current,
-                ComposeSurface.LocalScheme.current)
+                ComposeSurface.LocalMotionScheme.current)
         }
-        compose { ComposeSurface.Scaffold(scheme, null, null, composableLambdaInstance(1, true, content), currentComposer, 0) }
+        compose { ComposeSurface.MaterialTheme(scheme, null, null, composableLambdaInstance(1, true, content), currentComposer, 0) }
         assertSame(scheme, seen[0])
         assertEquals(Typography().bodyLarge, seen[1])
         assertEquals(TextSelectionColors(Color.Red, Color.Red.copy(alpha = 0.4f)), seen[2])
-        assertTrue(seen[3] is e0_2)
+        assertTrue(seen[3] is MotionScheme)
     }
 
     private object Centered : ModifierNodeElement<CenteredLayoutNode>() {

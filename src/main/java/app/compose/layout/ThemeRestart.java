@@ -10,30 +10,25 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Recomposes ComposeSurface.Surface with the arguments of its last call (kind 0, the one used). */
-public final class z_2 implements Function2 {
+/** Recomposes ComposeSurface.MaterialTheme (colours, shapes, typography) with the arguments of its last call. */
+public final class ThemeRestart implements Function2 {
     public final ColorScheme colors;
-    public final e0_2 scheme;
     public final Shapes styles;
     public final Typography tokens;
     public final ComposableLambda content;
     public final int changed;
-    public final int kind;
 
-    public z_2(ColorScheme colors, e0_2 scheme, Shapes styles, Typography tokens, ComposableLambda content,
-               int changed, int kind) {
+    public ThemeRestart(ColorScheme colors, Shapes styles, Typography tokens, ComposableLambda content, int changed) {
         this.colors = colors;
-        this.scheme = scheme;
         this.styles = styles;
         this.tokens = tokens;
         this.content = content;
         this.changed = changed;
-        this.kind = kind;
     }
 
     @Override
     public final Object invoke(Object composer, Object ignored) {
-        ComposeSurface.Surface(colors, scheme, styles, tokens, content, (Composer) composer,
+        ComposeSurface.MaterialTheme(colors, styles, tokens, content, (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }

@@ -2,10 +2,9 @@
 package app.compose.layout
 
 import androidx.compose.foundation.IndicationNodeFactory
-import androidx.compose.material3.ripple
 
-object l0_2 {
+object Ripples {
     /** material3's default `ripple()`. */
     @JvmStatic
-    fun a(): IndicationNodeFactory = ripple()
+    fun ripple(): IndicationNodeFactory = androidx.compose.material3.ripple()
 }

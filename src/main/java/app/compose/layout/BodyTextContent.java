@@ -8,15 +8,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable content of ComposeSurface. Kind 1 (the one ComposeSurface.Surface uses) provides the
+ * Composable content of ComposeSurface. Kind 1 (the one ComposeSurface.MaterialTheme uses) provides the
  * typography's bodyLarge as the text style around the content.
  */
-public final class i implements Function2 {
+public final class BodyTextContent implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public i(int kind, Object first, Object second) {
+    public BodyTextContent(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
