@@ -156,7 +156,7 @@ fun MainScreen(
     username: String?,
     expiration: String?,
     sysMessage: String?,
-    serviceExpired: Boolean,
+    isLoading: Boolean,
     channels: List<Channel?>?,
     loading: Boolean,
     errorMessage: String?,
@@ -165,9 +165,9 @@ fun MainScreen(
     onChannelClick: (Channel) -> Unit,
     selectedIndex: Int?
 ) {
-    // When the service has expired, EmptyState replaces the screen. None of the other arguments
-    // are used in that branch.
-    if (serviceExpired) {
+    // While loading, the form is replaced by EmptyState. None of the form arguments are used in
+    // that branch.
+    if (isLoading) {
         EmptyState()
     } else {
         ChannelScreens.channelScreen(
