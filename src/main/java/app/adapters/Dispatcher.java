@@ -1060,9 +1060,8 @@ public final class Dispatcher implements SuccessContinuation, Provider, PackComp
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
         }
-        boolean dataCollectionToken = send;
         DataCollectionGate gate = controller.dataCollection;
-        if (dataCollectionToken) {
+        if (send) {
             ((TaskCompletionSource) gate.collectionTask).trySetResult(null);
             // The collection task is completed before chaining, and the continuation runs on the
             // worker executor.
